@@ -1,0 +1,96 @@
+package app.hardwareinfo.listeners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+
+import java.util.ArrayList;
+
+import elmevan.apps.droidhardwareinfo.Activity.ExternalStorageDetail;
+import elmevan.apps.droidhardwareinfo.R;
+
+/**
+ * Fills the small native ad layout on the external storage screen once the activity's own native
+ * ad finishes loading.
+ */
+public class ExternalStorageNativeAdListener implements NativeAdListener {
+
+    public final ExternalStorageDetail activity;
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        // A load for any other ad object, or after nativeAd is cleared, is ignored.
+        if (this.activity.nativeAd != null) {
+            NativeAd nativeAd = this.activity.nativeAd;
+            if (nativeAd == ad) {
+                // Releases any earlier registration before the views are registered again below.
+                this.activity.nativeAd.unregisterView();
+                this.activity.adLayout = (NativeAdLayout) this.activity.findViewById(R.id.native_ad_container);
+                // Inflated with attachToRoot false so the parent's layout params apply, then
+                // attached explicitly on the next line.
+                this.activity.adContainer = (LinearLayout) LayoutInflater.from(this.activity).inflate(R.layout.fb_native_small, this.activity.adLayout, false);
+                this.activity.adLayout.addView(this.activity.adContainer);
+                // Looked up through the activity after the container is attached, so an id inside
+                // the new layout is found too.
+                RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(R.id.ad_choices_container);
+                AdOptionsView adOptionsView = new AdOptionsView(this.activity, this.activity.nativeAd, this.activity.adLayout);
+                // Cleared first so repeated loads leave a single options view at index 0.
+                relativeLayout.removeAllViews();
+                relativeLayout.addView(adOptionsView, 0);
+                MediaView mediaView = (MediaView) this.activity.adContainer.findViewById(R.id.native_ad_icon);
+                TextView textView = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_title);
+                MediaView mediaView2 = (MediaView) this.activity.adContainer.findViewById(R.id.native_ad_media);
+                TextView textView2 = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_social_context);
+                TextView textView3 = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
+                TextView textView4 = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_call_to_action);
+                textView.setText(nativeAd.getAdvertiserName());
+                textView2.setText(nativeAd.getAdSocialContext());
+                // 0 is VISIBLE and 4 is INVISIBLE, so a missing call to action still keeps its
+                // space.
+                short visibility = 0;
+                if (!nativeAd.hasCallToAction()) {
+                    visibility = 4;
+                }
+                textView4.setVisibility(visibility);
+                textView4.setText(nativeAd.getAdCallToAction());
+                textView3.setText(nativeAd.getSponsoredTranslation());
+                // Only the title and call to action react to clicks. The media and icon views are
+                // passed separately.
+                ArrayList<View> arrayList = new ArrayList<>();
+                arrayList.add(textView);
+                arrayList.add(textView4);
+                nativeAd.registerViewForInteraction(this.activity.adContainer, mediaView2, mediaView, arrayList);
+            }
+        }
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    public ExternalStorageNativeAdListener(ExternalStorageDetail externalStorageDetail) {
+        this.activity = externalStorageDetail;
+    }
+}

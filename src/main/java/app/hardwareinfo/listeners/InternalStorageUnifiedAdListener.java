@@ -1,0 +1,83 @@
+package app.hardwareinfo.listeners;
+
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import d.d.b.a.a.r;
+import d.d.b.a.a.u.k;
+import d.d.b.a.e.a.x4;
+
+import elmevan.apps.droidhardwareinfo.Activity.InternalStorageDetail;
+import elmevan.apps.droidhardwareinfo.R;
+
+/**
+ * Builds the small AdMob native ad view on the internal storage screen each time l(k) delivers an
+ * ad.
+ */
+public class InternalStorageUnifiedAdListener implements k.a_2 {
+
+    public final InternalStorageDetail activity;
+
+    public InternalStorageUnifiedAdListener(InternalStorageDetail internalStorageDetail) {
+        this.activity = internalStorageDetail;
+    }
+
+    @Override // d.d.b.a.a.u.k.a_2
+    public void l(k loadedAd) {
+        // Any earlier ad gets a() before the field is overwritten. The activity holds one ad at a
+        // time.
+        k previousAd = this.activity.adHolder;
+        if (previousAd != null) {
+            previousAd.a();
+        }
+        this.activity.adHolder = loadedAd;
+        FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
+        // Inflated with no parent, so the FrameLayout supplies layout params when it is added
+        // below.
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.admob_native_small, null);
+        unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
+        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
+        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
+        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(loadedAd.e());
+        // Missing body or call-to-action text hides that view with INVISIBLE (4), which keeps its
+        // space.
+        if (loadedAd.c() == null) {
+            unifiedNativeAdView.getBodyView().setVisibility(4);
+        } else {
+            unifiedNativeAdView.getBodyView().setVisibility(0);
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(loadedAd.c());
+        }
+        if (loadedAd.d() == null) {
+            unifiedNativeAdView.getCallToActionView().setVisibility(4);
+        } else {
+            unifiedNativeAdView.getCallToActionView().setVisibility(0);
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(loadedAd.d());
+        }
+        // Throws ClassCastException if the delivered ad is not an x4.
+        x4 adDetails = (x4) loadedAd;
+        // No icon uses GONE (8), so the icon's space collapses.
+        if (adDetails.c == null) {
+            unifiedNativeAdView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(adDetails.c.b);
+            unifiedNativeAdView.getIconView().setVisibility(0);
+        }
+        // Kept after every asset view is assigned and filled.
+        unifiedNativeAdView.setNativeAd(loadedAd);
+        r controller = loadedAd.i();
+        // The video callback is attached only when a() on the controller returns true.
+        if (controller.a()) {
+            controller.b(new InternalStorageVideoCallback(this.activity));
+        }
+        // Cleared first so the placeholder holds only the newest ad view.
+        frameLayout.removeAllViews();
+        frameLayout.addView(unifiedNativeAdView);
+    }
+}

@@ -1,0 +1,22 @@
+package app.hardwareinfo.listeners;
+
+import android.animation.ValueAnimator;
+
+import elmevan.apps.droidhardwareinfo.Activity.MainActivity;
+
+public class MainThirdCountAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final MainActivity activity;
+
+    public MainThirdCountAnimationListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Called each frame. The value is shown bare, so 7 reads "7" and 7.5f reads "7.5".
+     */
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        this.activity.thirdCountText.setText(valueAnimator.getAnimatedValue().toString());
+    }
+}

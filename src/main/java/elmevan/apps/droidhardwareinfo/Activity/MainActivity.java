@@ -1,0 +1,620 @@
+package elmevan.apps.droidhardwareinfo.Activity;
+
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.hardware.SensorManager;
+import android.os.AsyncTask;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.StatFs;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
+
+import b.b.k.h;
+
+import com.facebook.ads.InterstitialAd;
+import com.moos.library.HorizontalProgressView;
+
+import d.d.b.a.a.e_2;
+import d.d.b.a.a.f_2;
+import d.d.b.a.a.l;
+
+import hwinfo.app.common.listener.AdMobListener;
+import hwinfo.app.common.listener.FacebookAdListener;
+import hwinfo.app.common.listener.SensorCountUpdater;
+import hwinfo.app.common.listener.SystemAppCountUpdater;
+import hwinfo.app.common.listener.UserAppCountUpdater;
+import app.model.AppInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import elmevan.apps.droidhardwareinfo.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@SuppressLint({"WrongConstant"})
+public class MainActivity extends h implements View.OnClickListener {
+    public Activity activity;
+    public LinearLayout adContainer;
+    public TextView batteryPercentText;
+    public HorizontalProgressView batteryProgress;
+    public CircularProgressIndicator externalProgress;
+    public HorizontalProgressView ramProgress;
+    public List<AppInfo> allApps;
+    public BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+
+        public void onReceive(Context context, Intent intent) {
+            Intent batteryStatus = MainActivity.this.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            int level;
+            if (batteryStatus != null) {
+                level = batteryStatus.getIntExtra("level", -1);
+            } else {
+                level = -1;
+            }
+            if (batteryStatus != null) {
+                batteryStatus.getIntExtra("scale", -1);
+            }
+            if (batteryStatus != null) {
+                batteryStatus.getIntExtra("status", -1);
+            }
+            if (batteryStatus != null) {
+                batteryStatus.getIntExtra("plugged", -1);
+            }
+            batteryStatus.getIntExtra("voltage", 0);
+            batteryStatus.getIntExtra("temperature", 0);
+            batteryStatus.getStringExtra("technology");
+            MainActivity.this.batteryProgress.setProgress(level);
+            MainActivity.this.batteryPercentText.setText(level + "%");
+            batteryStatus.getIntExtra("health", 0);
+        }
+    };
+    public Integer batteryLevel;
+    public ImageView backButton;
+    public Context context;
+    public InterstitialAd facebookAd;
+    public l adMobInterstitial;
+    public TextView externalFreeText;
+    public LinearLayout externalLayout;
+    public Long externalPercent;
+    public Long externalTotal;
+    public TextView externalUnitText;
+    public TextView externalUsedText;
+    public TextView internalFreeText;
+    public TextView internalUnitText;
+    public TextView internalUsedText;
+    public Long internalPercent;
+    public Long internalTotal;
+    public TextView ramPercentText;
+    public Long ramTotal;
+    public Long ramUsed;
+    public Long ramPercent;
+    public Long ramFree;
+    public TextView sensorCountText;
+    public SensorManager sensorManager;
+    public TextView systemAppCountText;
+    public TextView userAppCountText;
+    public List<AppInfo> userApps;
+    public List<AppInfo> systemApps;
+
+    public MainActivity() {
+    }
+
+    public void onBackPressed() {
+        AppSession.clear();
+        finish();
+        MainActivity.this.unregisterReceiver(MainActivity.this.batteryReceiver);
+    }
+
+    public void onClick(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            case R.id.btnBattery:
+                intent = new Intent(MainActivity.this, BatteryInfo.class);
+                intent.putExtra("flagFrom", "Button");
+                startActivityForResult(intent, 1);
+                MainActivity.this.showAdMobInterstitial();
+                return;
+            case R.id.llDeviceInfo:
+                startActivityForResult(new Intent(MainActivity.this, DeviceInfoActivity.class), 1);
+                return;
+            case R.id.llExternal:
+                startActivityForResult(new Intent(MainActivity.this, ExternalStorageDetail.class), 1);
+                MainActivity.this.showAdMobInterstitial();
+                return;
+            case R.id.llInternal:
+                startActivityForResult(new Intent(MainActivity.this, InternalStorageDetail.class), 1);
+                MainActivity.this.showFacebookInterstitial();
+                return;
+            case R.id.llRAM:
+                startActivityForResult(new Intent(MainActivity.this, RAMDetail.class), 1);
+                MainActivity.this.showFacebookInterstitial();
+                return;
+            case R.id.llSensors:
+                intent = new Intent(MainActivity.this, SensorInfo.class);
+                intent.putExtra("flagFrom", "Button");
+                startActivityForResult(intent, 1);
+                MainActivity.this.showAdMobInterstitial();
+                return;
+            case R.id.llSystemApps:
+                startActivityForResult(new Intent(MainActivity.this, SystemApps.class), 1);
+                MainActivity.this.showFacebookInterstitial();
+                return;
+            case R.id.llUserApps:
+                startActivityForResult(new Intent(MainActivity.this, InstallApps.class), 1);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        MainActivity.this.setContentView(R.layout.dashboard);
+        this.adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
+        d.d.b.a.a.h adView = new d.d.b.a.a.h(MainActivity.this);
+        adView.setAdSize(f_2.f);
+        adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
+
+        adView.a(new e_2(new e_2.a_2()));
+        LinearLayout linearLayout = MainActivity.this.adContainer;
+        if (linearLayout != null) {
+            linearLayout.removeAllViews();
+        }
+        this.adContainer.addView(adView);
+        MainActivity.this.backButton = (ImageView) findViewById(R.id.back_btn);
+        MainActivity.this.backButton.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View view) {
+                MainActivity.this.onBackPressed();
+            }
+        });
+
+        /* Set up the activity */
+        MainActivity.this.activity = MainActivity.this;
+        MainActivity.this.context = MainActivity.this;
+        allApps = new ArrayList<>();
+        userApps = new ArrayList<>();
+        systemApps = new ArrayList<>();
+
+        MainActivity.this.internalUsedText = (TextView) findViewById(R.id.tvInternalUsed);
+        MainActivity.this.internalUnitText = (TextView) findViewById(R.id.tvInternalSign);
+        MainActivity.this.internalFreeText = (TextView) findViewById(R.id.tvInternalFree);
+        MainActivity.this.externalUsedText = (TextView) findViewById(R.id.tvExternalUsed);
+        MainActivity.this.externalUnitText = (TextView) findViewById(R.id.tvExternalSign);
+        MainActivity.this.externalFreeText = (TextView) findViewById(R.id.tvExternalFree);
+
+        ((ImageView) findViewById(R.id.llDeviceInfo)).setOnClickListener(this);
+
+        MainActivity.this.ramPercentText = (TextView) findViewById(R.id.tvRamPerc);
+        MainActivity.this.batteryPercentText = (TextView) findViewById(R.id.tvBattryPerc);
+        ((LinearLayout) findViewById(R.id.btnBattery)).setOnClickListener(this);
+        ((LinearLayout) findViewById(R.id.llSensors)).setOnClickListener(this);
+        ((LinearLayout) findViewById(R.id.llSystemApps)).setOnClickListener(this);
+        ((LinearLayout) findViewById(R.id.llUserApps)).setOnClickListener(this);
+        ((LinearLayout) findViewById(R.id.llRAM)).setOnClickListener(this);
+        ((LinearLayout) findViewById(R.id.llInternal)).setOnClickListener(this);
+        MainActivity.this.externalLayout = (LinearLayout) findViewById(R.id.llExternal);
+        MainActivity.this.externalLayout.setOnClickListener(this);
+        SensorManager sensorManager2 = (SensorManager) getSystemService("sensor");
+        MainActivity.this.sensorManager = sensorManager2;
+        MainActivity.this.ramTotal = Long.valueOf(getTotalRamMb());
+        MainActivity.this.ramFree = Long.valueOf(getAvailableRamMb());
+        MainActivity.this.ramUsed = Long.valueOf(MainActivity.this.ramTotal.longValue() - MainActivity.this.ramFree.longValue());
+        // Percent uses integer division, so it rounds down. For example, 2900 MB used of 3800 MB
+        // total gives 290000 / 3800 = 76.
+        MainActivity.this.ramPercent = Long.valueOf((MainActivity.this.ramUsed.longValue() * 100) / MainActivity.this.ramTotal.longValue());
+        // Bytes are divided by 1024 before the round, so the stored total is in kilobytes. The
+        // times-ten and divide-by-ten pair does not keep a decimal, because both steps run on
+        // whole numbers.
+        MainActivity.this.internalTotal = Long.valueOf(Math.round(internalTotalBytes() / 1024L * 10L) / 10L);
+        long internalFree = Math.round(internalFreeBytes() / 1024L * 10L) / 10L;
+        // Used kilobytes times 100 over total kilobytes, rounded down. For example, 40,000,000 KB
+        // used of 64,000,000 KB total gives 62.
+        MainActivity.this.internalPercent = Long.valueOf((Math.round(internalUsedBytes() / 1024L * 10L) / 10L) * 100L / MainActivity.this.internalTotal.longValue());
+        // The free-space text is formatted from raw bytes, not from the kilobyte values computed
+        // above.
+        MainActivity.this.internalFreeText.setText("Free Space : " + formatSize(MainActivity.this.internalFreeBytes()) + " " + formatSizeUnit(MainActivity.this.internalFreeBytes()));
+        MainActivity.this.internalUsedText.setText("" + formatSize(MainActivity.this.internalUsedBytes()));
+        MainActivity.this.internalUnitText.setText("" + formatSizeUnit(MainActivity.this.internalUsedBytes()));
+        MainActivity.this.sensorCountText = (TextView) findViewById(R.id.tvSensor);
+
+        // Passing -1 to getSensorList asks for sensors of every type. The count animates from 0 up
+        // to that total over five seconds.
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, MainActivity.this.sensorManager.getSensorList(-1).size());
+        valueAnimator.setDuration(5000L);
+        valueAnimator.addUpdateListener(new SensorCountUpdater(this));
+        valueAnimator.start();
+
+        MainActivity.this.userAppCountText = (TextView) findViewById(R.id.tvUserAppCount);
+        MainActivity.this.systemAppCountText = (TextView) findViewById(R.id.tvSystemAppCount);
+
+        // The argument 0 makes countInstalledApps count apps without the system flag. That is the
+        // user-app count, even though this animator drives the system-app text.
+        ValueAnimator valueAnimator3 = ValueAnimator.ofInt(0, countInstalledApps(0));
+        valueAnimator3.setDuration(5000L);
+        valueAnimator3.addUpdateListener(new SystemAppCountUpdater(this));
+        valueAnimator3.start();
+
+        // The argument 1 makes countInstalledApps count apps with the system flag, while this
+        // animator drives the user-app text.
+        ValueAnimator valueAnimator4 = ValueAnimator.ofInt(0, countInstalledApps(1));
+        valueAnimator4.setDuration(5000L);
+        valueAnimator4.addUpdateListener(new UserAppCountUpdater(this));
+        valueAnimator4.start();
+
+        MainActivity.this.ramProgress = (HorizontalProgressView) findViewById(R.id.pbvRAM);
+        MainActivity.this.ramProgress.setStartProgress(0.0f);
+        MainActivity.this.ramProgress.setProgressTextVisibility(true);
+        MainActivity.this.ramProgress.setEndProgress(MainActivity.this.ramPercent.longValue());
+        MainActivity.this.ramPercentText.setText("" + MainActivity.this.ramPercent + "%");
+        // The end progress must be set before this call starts the RAM bar animation.
+        MainActivity.this.ramProgress.a();
+        ((CircularProgressIndicator) findViewById(R.id.pbvInternal)).f(MainActivity.this.internalPercent.longValue(), 100.0);
+        // A second external files dir means a removable storage is present
+        File[] externalFilesDirs = getExternalFilesDirs(null);
+        // Both entries must be non-null. An entry can be null when a storage volume is listed but
+        // not currently available.
+        if (externalFilesDirs.length > 1 && externalFilesDirs[0] != null && externalFilesDirs[1] != null) {
+            MainActivity.this.externalLayout.setVisibility(View.VISIBLE);
+            MainActivity.this.externalProgress = (CircularProgressIndicator) findViewById(R.id.pbvExternal);
+            MainActivity.this.externalProgress.setVisibility(View.VISIBLE);
+            // This uses the same kilobyte scaling and integer rounding as the internal storage
+            // totals above.
+            MainActivity.this.externalTotal = Long.valueOf(Math.round(externalTotalBytes() / 1024L * 10L) / 10L);
+            long externalFree = Math.round(externalFreeBytes() / 1024L * 10L) / 10L;
+            MainActivity.this.externalPercent = Long.valueOf((Math.round(externalUsedBytes() / 1024L * 10L) / 10L) * 100L / MainActivity.this.externalTotal.longValue());
+            MainActivity.this.externalFreeText.setText("Free Space : " + formatSize(MainActivity.this.externalFreeBytes()) + " " + formatSizeUnit(MainActivity.this.externalFreeBytes()));
+            MainActivity.this.externalUsedText.setText("" + formatSize(MainActivity.this.externalUsedBytes()));
+            MainActivity.this.externalUnitText.setText("" + formatSizeUnit(MainActivity.this.externalUsedBytes()));
+            MainActivity.this.externalProgress.f(MainActivity.this.externalPercent.longValue(), 100.0);
+        } else {
+            // INVISIBLE keeps the layout's space, while GONE on the progress indicator removes it
+            // from layout.
+            MainActivity.this.externalLayout.setVisibility(View.INVISIBLE);
+            MainActivity.this.externalProgress = (CircularProgressIndicator) findViewById(R.id.pbvExternal);
+            MainActivity.this.externalProgress.setVisibility(View.GONE);
+        }
+
+        // Property id 4 is the battery capacity as a percentage, from 0 to 100.
+        MainActivity.this.batteryLevel = Integer.valueOf(((BatteryManager) getSystemService("batterymanager")).getIntProperty(4));
+        MainActivity.this.batteryProgress = (HorizontalProgressView) findViewById(R.id.pbvBatteryLevel);
+        MainActivity.this.batteryProgress.setStartProgress(0.0f);
+        MainActivity.this.batteryProgress.setProgressTextVisibility(true);
+        MainActivity.this.batteryProgress.setEndProgress(MainActivity.this.batteryLevel.intValue());
+        MainActivity.this.batteryProgress.a();
+        System.out.println("fillBattery: " + MainActivity.this.batteryLevel);
+        Integer.parseInt(MainActivity.this.batteryLevel.toString());
+        // The margin scales with battery level at 4.5 pixels per percent. For example, a level of
+        // 80 gives 320 + 40 = 360. These params are never attached to a view.
+        new RelativeLayout.LayoutParams(-2, -2).setMargins((MainActivity.this.batteryLevel.intValue() * 4) + (MainActivity.this.batteryLevel.intValue() / 2), 73, 0, 0);
+        // The same receiver is registered for three actions. Each delivery re-reads the sticky
+        // battery intent, so the handler does not depend on which action fired.
+        MainActivity.this.registerReceiver(MainActivity.this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        MainActivity.this.registerReceiver(MainActivity.this.batteryReceiver, new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED"));
+        MainActivity.this.registerReceiver(MainActivity.this.batteryReceiver, new IntentFilter("android.intent.action.ACTION_POWER_DISCONNECTED"));
+        // This handler is created on the main thread, so the runnable below runs there and can
+        // touch views directly.
+        final Handler handler = new Handler();
+        handler.post(new Runnable() {
+
+            // This refreshes RAM figures once a second by re-posting itself. Nothing in this class
+            // removes the callback, so it keeps running as long as the process does.
+            public void run() {
+                getTotalRamMb();
+                getAvailableRamMb();
+                MainActivity.this.ramTotal = Long.valueOf(getTotalRamMb());
+                MainActivity.this.ramFree = Long.valueOf(getAvailableRamMb());
+                MainActivity.this.ramUsed = Long.valueOf(MainActivity.this.ramTotal.longValue() - MainActivity.this.ramFree.longValue());
+                // Integer percent, rounded down, using the same formula as in onCreate.
+                MainActivity.this.ramPercent = Long.valueOf((MainActivity.this.ramUsed.longValue() * 100) / MainActivity.this.ramTotal.longValue());
+                System.out.println("RAM: " + Integer.parseInt(MainActivity.this.ramPercent.toString()));
+                MainActivity.this.ramProgress.setProgress(MainActivity.this.ramPercent.longValue());
+                MainActivity.this.ramPercentText.setText("" + MainActivity.this.ramPercent + "%");
+                Integer ramPercentValue = Integer.parseInt(MainActivity.this.ramPercent.toString());
+                int halfRamPercent = ramPercentValue.intValue() / 2;
+                // Re-posting this runnable at the end of each run is what keeps the one-second
+                // refresh loop going.
+                handler.postDelayed(this, 1000L);
+            }
+        });
+        // Loading the app list draws every icon and writes preferences, so it runs off the main
+        // thread.
+        new AppLoaderTask().execute(new Void[0]);
+    }
+
+    public void onResume() {
+        super.onResume();
+        // Permissions are requested only when none of them is granted yet
+        if (Build.VERSION.SDK_INT >= 23
+                && b.i.e.a_2.a(this.context, "android.permission.CAMERA") != 0
+                && b.i.e.a_2.a(this.context, "android.permission.READ_EXTERNAL_STORAGE") != 0
+                && b.i.e.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && b.i.e.a_2.a(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            b.i.d.a_2.d(this.activity, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
+        }
+        // A new interstitial is created and loaded on every resume. Only the most recent one is
+        // kept in this field, and only that one is destroyed in onDestroy.
+        MainActivity.this.facebookAd = new InterstitialAd(MainActivity.this, "YOUR_FACEBOOK_PLACEMENT_ID");
+        MainActivity.this.facebookAd.loadAd(MainActivity.this.facebookAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(this)).build());
+        MainActivity.this.adMobInterstitial = new l(MainActivity.this);
+        MainActivity.this.adMobInterstitial.d("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+        MainActivity.this.adMobInterstitial.b(new e_2(new e_2.a_2()));
+        MainActivity.this.adMobInterstitial.c(new AdMobListener(this));
+    }
+
+    // These are the older int-based StatFs getters. Casting to long before multiplying keeps the
+    // product from overflowing int on large volumes.
+    public static long internalTotalBytes() {
+        StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
+        // Total bytes equal block count times block size. For example, 15,625,000 blocks of 4096
+        // bytes give 64,000,000,000 bytes.
+        return (long) statFs.getBlockCount() * statFs.getBlockSize();
+    }
+
+    public static long internalUsedBytes() {
+        return internalTotalBytes() - internalFreeBytes();
+    }
+
+    public static long internalFreeBytes() {
+        StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
+        // Available blocks counts only space usable by apps, so it can be less than the raw free
+        // space.
+        return (long) statFs.getAvailableBlocks() * statFs.getBlockSize();
+    }
+
+    public long externalTotalBytes() {
+        // requireNonNull throws when the helper returns null, so callers rely on the
+        // removable-storage check made in onCreate.
+        StatFs statFs = new StatFs(new File(Objects.requireNonNull(d.d.b.a.b.l.d_2.p(this, true))).getPath());
+        return statFs.getBlockSizeLong() * statFs.getBlockCountLong();
+    }
+
+    public long externalUsedBytes() {
+        return externalTotalBytes() - externalFreeBytes();
+    }
+
+    public long externalFreeBytes() {
+        StatFs statFs = new StatFs(new File(Objects.requireNonNull(d.d.b.a.b.l.d_2.p(this, true))).getPath());
+        return statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
+    }
+
+    // The exponent is floor(log base 1024 of bytes), which picks the largest unit that keeps the
+    // value at least 1. For example, 1,610,612,736 bytes gives exponent 3 and "1.5". Zero and
+    // negative values return "0".
+    public static String formatSize(long bytes) {
+        if (bytes <= 0) {
+            return "0";
+        }
+        double size = (double) bytes;
+        // The "#,##0.#" pattern keeps at most one decimal digit and adds grouping separators.
+        return new DecimalFormat("#,##0.#").format(size / Math.pow(1024.0d, (double) ((int) (Math.log10(size) / Math.log10(1024.0d)))));
+    }
+
+    // This computes the same exponent as formatSize, so the number and unit always agree. The
+    // array stops at TB, so values of 1024 TB or more fall outside its indexes.
+    public static String formatSizeUnit(long bytes) {
+        if (bytes <= 0) {
+            return "0";
+        }
+        return new String[]{"B", "KB", "MB", "GB", "TB"}[(int) (Math.log10((double) bytes) / Math.log10(1024.0d))];
+    }
+
+    public void showAdMobInterstitial() {
+        l adMobInterstitialAd = MainActivity.this.adMobInterstitial;
+        // The ad is shown only after it has finished loading. Otherwise a log line is written and
+        // the screen opens without an ad.
+        if (adMobInterstitialAd != null && adMobInterstitialAd.a()) {
+            MainActivity.this.adMobInterstitial.f();
+        } else {
+            Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
+        }
+    }
+
+    public final void showFacebookInterstitial() {
+        InterstitialAd facebookAd2 = MainActivity.this.facebookAd;
+        // A loaded ad can still be invalidated, for example when it has expired, so both checks
+        // are needed before showing it.
+        if (facebookAd2 != null && facebookAd2.isAdLoaded()) {
+            if (!MainActivity.this.facebookAd.isAdInvalidated()) {
+                MainActivity.this.facebookAd.show();
+            }
+        }
+    }
+
+    // Total RAM is converted from bytes to whole mebibytes, rounding down. For example,
+    // 4,000,000,000 bytes gives 3814.
+    public long getTotalRamMb() {
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        ((ActivityManager) getSystemService("activity")).getMemoryInfo(memoryInfo);
+        return memoryInfo.totalMem / (1L << 20);
+    }
+
+    // This destroys the last interstitial created in onResume, which releases its resources before
+    // the activity goes away.
+    public void onDestroy() {
+        InterstitialAd facebookAd2 = MainActivity.this.facebookAd;
+        if (facebookAd2 != null) {
+            facebookAd2.destroy();
+        }
+        super.onDestroy();
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+            int fourthResult = grantResults[3];
+        }
+    }
+
+    public boolean t() {
+        onBackPressed();
+        return true;
+    }
+
+    // Available RAM is the memory the system reports as free for new use, in whole mebibytes,
+    // rounded down.
+    public long getAvailableRamMb() {
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        ((ActivityManager) getSystemService("activity")).getMemoryInfo(memoryInfo);
+        return memoryInfo.availMem / (1L << 20);
+    }
+
+    // type 1 counts system apps, any other value counts user apps
+    public final int countInstalledApps(int type) {
+        List<PackageInfo> installedPackages = getPackageManager().getInstalledPackages(0);
+        Integer count = 0;
+        // Every package is scanned, and flag bit 1 marks a system application.
+        for (int index = 0; index < installedPackages.size(); index++) {
+            PackageInfo packageInfo = installedPackages.get(index);
+            int systemFlag = packageInfo.applicationInfo.flags & 1;
+            if (type == 1 ? systemFlag != 0 : systemFlag == 0) {
+                count = Integer.valueOf(count.intValue() + 1);
+            }
+        }
+        return count.intValue();
+    }
+
+    // The drawable is rendered at a fixed size into an ARGB bitmap, then stored as a PNG. Quality
+    // 100 is ignored for PNG because the format is lossless. Flag 0 means default Base64, which
+    // inserts line breaks.
+    public String drawableToBase64(Drawable drawable, int width, int height) {
+        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(createBitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        createBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+    }
+
+    // This builds three JSON lists of system, user and all apps. Each entry holds name, version
+    // and a 50 by 50 Base64 icon, and each list is saved under its own preference key.
+    public void loadInstalledApps() {
+        JSONObject systemAppsObject = new JSONObject();
+        JSONArray systemAppsArray = new JSONArray();
+        JSONObject userAppsObject = new JSONObject();
+        JSONArray userAppsArray = new JSONArray();
+        JSONObject allAppsObject = new JSONObject();
+        JSONArray allAppsArray = new JSONArray();
+        // allApps is cleared, but the system and user lists are not, so running this again would
+        // add duplicate entries to them.
+        allApps.clear();
+        List<PackageInfo> installedPackages = getPackageManager().getInstalledPackages(0);
+        for (int i = 0; i < installedPackages.size(); i++) {
+            PackageInfo packageInfo = installedPackages.get(i);
+            JSONObject appObject = new JSONObject();
+            // Each package goes into exactly one branch, because the two conditions test the same
+            // bit with opposite results.
+            if ((packageInfo.applicationInfo.flags & 1) != 0) {
+                String appName = packageInfo.applicationInfo.loadLabel(getPackageManager()).toString();
+                String icon = drawableToBase64(packageInfo.applicationInfo.loadIcon(getPackageManager()), 50, 50);
+                String versionName = packageInfo.versionName;
+                // versionName may be null for some packages. An empty string keeps the JSON field
+                // and the AppInfo value present.
+                if (versionName == null) {
+                    versionName = "";
+                }
+                JSONObject systemAppEntry = new JSONObject();
+                try {
+                    systemAppEntry.put("appName", appName);
+                    systemAppEntry.put("version", versionName);
+                    systemAppEntry.put("icon", icon);
+                    appObject.put("appName", appName);
+                    appObject.put("version", versionName);
+                    appObject.put("icon", icon);
+                    systemAppsArray.put(systemAppEntry);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                allApps.add(new AppInfo(appName, versionName, icon, MainActivity.this.getResources().getColor(R.color.colorWhite)));
+                systemApps.add(new AppInfo(appName, versionName, icon, MainActivity.this.getResources().getColor(R.color.colorWhite)));
+            }
+            if ((packageInfo.applicationInfo.flags & 1) == 0) {
+                String appName = packageInfo.applicationInfo.loadLabel(getPackageManager()).toString();
+                String icon = drawableToBase64(packageInfo.applicationInfo.loadIcon(getPackageManager()), 50, 50);
+                String versionName = packageInfo.versionName;
+                if (versionName == null) {
+                    versionName = "";
+                }
+                JSONObject userAppEntry = new JSONObject();
+                try {
+                    userAppEntry.put("appName", appName);
+                    userAppEntry.put("version", versionName);
+                    userAppEntry.put("icon", icon);
+                    appObject.put("appName", appName);
+                    appObject.put("version", versionName);
+                    appObject.put("icon", icon);
+                    userAppsArray.put(userAppEntry);
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                }
+                allApps.add(new AppInfo(appName, versionName, icon, MainActivity.this.getResources().getColor(R.color.colorWhite)));
+                userApps.add(new AppInfo(appName, versionName, icon, MainActivity.this.getResources().getColor(R.color.colorWhite)));
+            }
+            // appObject is added for every package, so the all-apps array lines up with the
+            // installed package list.
+            allAppsArray.put(appObject);
+        }
+        try {
+            systemAppsObject.put("SystemApp", systemAppsArray);
+            // commit writes synchronously. That is acceptable here because this method runs on a
+            // background thread.
+            MainActivity.this.getSharedPreferences("PREFERENCE", 0).edit().putString("SystemApp", systemAppsObject.toString()).commit();
+            userAppsObject.put("UserApp", userAppsArray);
+            MainActivity.this.getSharedPreferences("PREFERENCE", 0).edit().putString("UserApp", userAppsObject.toString()).commit();
+            allAppsObject.put("AllApp", allAppsArray);
+            MainActivity.this.getSharedPreferences("PREFERENCE", 0).edit().putString("AllApp", allAppsObject.toString()).commit();
+            System.out.println(MainActivity.this.getSharedPreferences("PREFERENCE", 0).getString("AllApp", "No System App"));
+        } catch (JSONException e3) {
+            e3.printStackTrace();
+        }
+    }
+
+    public class AppLoaderTask extends AsyncTask<Void, Void, Void> {
+
+        public AppLoaderTask() {
+        }
+
+        /**
+         * Any exception ends the load quietly. In that case the preferences may hold only the keys
+         * already written, or none of them.
+         */
+        public Void doInBackground(Void... params) {
+            try {
+                MainActivity.this.loadInstalledApps();
+                return null;
+            } catch (Exception ignored) {
+                return null;
+            }
+        }
+
+        public void onPostExecute(Void result) {
+        }
+    }
+}

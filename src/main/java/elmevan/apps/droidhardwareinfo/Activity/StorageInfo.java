@@ -1,0 +1,254 @@
+package elmevan.apps.droidhardwareinfo.Activity;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StatFs;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.b.k.h;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import d.c.a.a.d.PieData;
+import d.c.a.a.d.PieDataSet;
+import d.c.a.a.d.PieEntry;
+import d.c.a.a.e.PercentFormatter;
+import d.c.a.a.h.OnChartValueSelectedListener;
+import d.d.b.a.b.l.d_2;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import elmevan.apps.droidhardwareinfo.R;
+
+/**
+ * Shows used, free and total space for internal and external storage as numbers and pie charts.
+ */
+@SuppressLint("WrongConstant")
+public class StorageInfo extends h implements OnChartValueSelectedListener
+{
+    public static final int[] INTERNAL_CHART_COLORS = {Color.rgb(81, 110, 255), Color.rgb(222, 222, 222)};
+    public static final int[] EXTERNAL_CHART_COLORS = {Color.rgb(255, 17, 0), Color.rgb(222, 222, 222)};
+    public ImageView back_btn;
+    public PieChart externalChart;
+    public PieChart internalChart;
+    public LinearLayout externalCardLayout;
+    public TextView externalFreeCount;
+    public TextView externalFreeSign;
+    public TextView externalTotalCount;
+    public TextView externalTotalSign;
+    public TextView externalUsedCount;
+    public TextView externalUsedSign;
+    public long externalFreeBytes = 0;
+    public long externalUsedBytes = 0;
+    public TextView internalFreeCount;
+    public TextView internalFreeSign;
+    public TextView internalTotalCount;
+    public TextView internalTotalSign;
+    public TextView internalUsedCount;
+    public TextView internalUsedSign;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_storage_info);
+
+        back_btn = (ImageView) findViewById(R.id.back_btn);
+        back_btn.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                onBackPressed();
+            }
+        });
+        this.internalFreeCount = (TextView) findViewById(R.id.inFreeCount);
+        this.internalUsedCount = (TextView) findViewById(R.id.inUsedCount);
+        this.internalTotalCount = (TextView) findViewById(R.id.inTotalCount);
+        this.internalFreeSign = (TextView) findViewById(R.id.tvInFreeSign);
+        this.internalUsedSign = (TextView) findViewById(R.id.tvInUsedSign);
+        this.internalTotalSign = (TextView) findViewById(R.id.tvInTotalSign);
+        this.externalFreeCount = (TextView) findViewById(R.id.exFreeCount);
+        this.externalUsedCount = (TextView) findViewById(R.id.exUsedCount);
+        this.externalTotalCount = (TextView) findViewById(R.id.exTotalCount);
+        this.externalCardLayout = (LinearLayout) findViewById(R.id.externalCard);
+        this.internalChart = (PieChart) findViewById(R.id.chart1);
+        this.externalChart = (PieChart) findViewById(R.id.externalChart);
+        // Each getter makes a new StatFs query, so the free, used and total figures may come from
+        // separate reads and need not add up exactly.
+        this.internalFreeCount.setText(formatSize(getInternalFreeBytes()));
+        this.internalUsedCount.setText(formatSize(getInternalUsedBytes()));
+        this.internalTotalCount.setText(formatSize(getInternalTotalBytes()));
+        this.internalFreeSign.setText(formatSizeUnit(getInternalFreeBytes()));
+        this.internalUsedSign.setText(formatSizeUnit(getInternalUsedBytes()));
+        this.internalTotalSign.setText(formatSizeUnit(getInternalTotalBytes()));
+        // With percent values on, the slices show their share of used plus free rather than byte
+        // counts.
+        this.internalChart.setUsePercentValues(true);
+        ArrayList<PieEntry> yVals1 = new ArrayList();
+        yVals1.add(new PieEntry((float) getInternalUsedBytes(), "Used"));
+        yVals1.add(new PieEntry((float) getInternalFreeBytes(), "Free"));
+        PieDataSet dataSet = new PieDataSet(yVals1, "Internal Storage");
+        PieData data = new PieData(dataSet);
+        data.k(new PercentFormatter());
+        this.internalChart.setData(data);
+        this.internalChart.setDrawHoleEnabled(true);
+        this.internalChart.setTransparentCircleRadius(60.0f);
+        this.internalChart.setHoleRadius(60.0f);
+        this.internalChart.setHoleColor(getResources().getColor(R.color.colorWhite));
+        this.internalChart.setDescription(null);
+        this.internalChart.getLegend().a = false;
+        dataSet.D0(INTERNAL_CHART_COLORS);
+        data.m(10.0f);
+        data.l(Color.WHITE);
+        this.internalChart.setOnChartValueSelectedListener(this);
+        this.internalChart.b(1200, 1200);
+        // External storage is shown only when mounted read-write; in any other state the card is
+        // hidden (8 is GONE) and the method ends early.
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(Environment.getExternalStorageState()))
+        {
+            this.externalCardLayout.setVisibility(8);
+            return;
+        }
+        // Any exception while reading external storage leaves the card visible but only partly
+        // filled in.
+        try
+        {
+            this.externalCardLayout.setVisibility(0);
+            this.externalFreeSign = (TextView) findViewById(R.id.tvExFreeSign);
+            this.externalUsedSign = (TextView) findViewById(R.id.tvExUsedSign);
+            this.externalTotalSign = (TextView) findViewById(R.id.tvExTotalSign);
+            this.externalTotalCount.setText(formatSize(getExternalTotalBytes()));
+            this.externalFreeCount.setText(formatSize(getExternalFreeBytes()));
+            this.externalUsedCount.setText(formatSize(getExternalUsedBytes()));
+            this.externalFreeSign.setText(formatSizeUnit(getExternalFreeBytes()));
+            this.externalUsedSign.setText(formatSizeUnit(getExternalUsedBytes()));
+            this.externalTotalSign.setText(formatSizeUnit(getExternalTotalBytes()));
+            // The chart reads these fields, so they must be set before updateExternalChart runs.
+            this.externalUsedBytes = getExternalUsedBytes();
+            this.externalFreeBytes = getExternalFreeBytes();
+            updateExternalChart();
+        }
+        catch (Exception e)
+        {
+        }
+    }
+
+    /**
+     * Builds the external pie from externalUsedBytes and externalFreeBytes, which must be set
+     * first.
+     */
+    public void updateExternalChart()
+    {
+        this.externalChart.setUsePercentValues(true);
+        ArrayList<PieEntry> yVals1 = new ArrayList();
+        yVals1.add(new PieEntry((float) this.externalUsedBytes, "Used"));
+        yVals1.add(new PieEntry((float) this.externalFreeBytes, "Free"));
+        PieDataSet dataSet = new PieDataSet(yVals1, "External Storage");
+        PieData data = new PieData(dataSet);
+        data.k(new PercentFormatter());
+        this.externalChart.setData(data);
+        this.externalChart.setDrawHoleEnabled(true);
+        this.externalChart.setTransparentCircleRadius(60.0f);
+        this.externalChart.setHoleRadius(60.0f);
+        this.externalChart.setHoleColor(getResources().getColor(R.color.colorWhite));
+        this.externalChart.setDescription(null);
+        this.externalChart.getLegend().a = false;
+        dataSet.D0(EXTERNAL_CHART_COLORS);
+        data.m(10.0f);
+        data.l(Color.WHITE);
+        this.externalChart.setOnChartValueSelectedListener(this);
+        this.externalChart.b(1200, 1200);
+    }
+
+    public long getExternalFreeBytes()
+    {
+        StatFs localStatFs = new StatFs(new File(d_2.p(this, true)).getPath());
+        // Available blocks counts only space the app can use, so free plus used equals total only
+        // when that matches the raw free space.
+        return localStatFs.getAvailableBlocksLong() * localStatFs.getBlockSizeLong();
+    }
+
+    public long getExternalTotalBytes()
+    {
+        StatFs localStatFs = new StatFs(new File(d_2.p(this, true)).getPath());
+        return localStatFs.getBlockCountLong() * localStatFs.getBlockSizeLong();
+    }
+
+    public long getExternalUsedBytes()
+    {
+        return getExternalTotalBytes() - getExternalFreeBytes();
+    }
+
+    public static long getInternalTotalBytes()
+    {
+        StatFs localStatFs = new StatFs(Environment.getDataDirectory().getPath());
+        // Block count and block size are widened to long before multiplying so large volumes do
+        // not overflow int.
+        return ((long) localStatFs.getBlockCount()) * ((long) localStatFs.getBlockSize());
+    }
+
+    public static long getInternalUsedBytes()
+    {
+        return getInternalTotalBytes() - getInternalFreeBytes();
+    }
+
+    public static long getInternalFreeBytes()
+    {
+        StatFs localStatFs = new StatFs(Environment.getDataDirectory().getPath());
+        return ((long) localStatFs.getAvailableBlocks()) * ((long) localStatFs.getBlockSize());
+    }
+
+    /**
+     * The unit index is floor(log base 1024 of size); for example 1,500,000 bytes gives index 2,
+     * "MB". A size of 1024^5 or more would index past "TB".
+     */
+    public static String formatSizeUnit(long size)
+    {
+        if (size <= 0)
+        {
+            return "0";
+        }
+        // Sizes of zero or below never reach this line, since log10 of them is not finite.
+        return new String[]{"B", "KB", "MB", "GB", "TB"}[(int) (Math.log10((double) size) / Math.log10(1024.0d))];
+    }
+
+    /**
+     * Scales size by the same unit index as formatSizeUnit, so the two texts match: 1,500,000
+     * bytes becomes 1,500,000 / 1,048,576 = 1.43, printed as "1.4".
+     */
+    public static String formatSize(long size)
+    {
+        if (size <= 0)
+        {
+            return "0";
+        }
+        DecimalFormat localDecimalFormat = new DecimalFormat("#,##0.#");
+        int i = (int) (Math.log10((double) size) / Math.log10(1024.0d));
+        double d = (double) size;
+        double d2 = (double) i;
+        double size2 = Math.pow(1024.0d, d2);
+        Double.isNaN(d);
+        return localDecimalFormat.format(d / size2);
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        finish();
+    }
+
+    @Override
+    public boolean t()
+    {
+        onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,129 @@
+package elmevan.apps.droidhardwareinfo.Activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.h;
+import b.q.d.k;
+
+import app.adapter.AppListAdapter;
+import app.model.AppInfo;
+
+import d.d.b.a.a.AdRequest;
+import d.d.b.a.a.AdSize;
+import d.d.b.a.a.AdView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import elmevan.apps.droidhardwareinfo.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists system apps from a JSON string held in shared preferences.
+ */
+@SuppressLint("WrongConstant")
+public class SystemApps extends h
+{
+    public AppListAdapter appAdapter;
+    public RecyclerView appRecyclerView;
+    public List<AppInfo> appList;
+    public ImageView back_btn;
+    public LinearLayout adContainer;
+
+    @Override
+    public void onBackPressed()
+    {
+        AppSession.showAd();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_system_apps);
+        this.appList = new ArrayList();
+        this.back_btn = (ImageView) findViewById(R.id.back_btn);
+        back_btn.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                onBackPressed();
+            }
+        });
+        this.adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
+
+//------------------------------------------------ Ad Integrated -------------------------------------------
+        AdView mAdBanner = new AdView(this);
+        mAdBanner.setAdSize(AdSize.f);
+        mAdBanner.setAdUnitId(" ca-app-pub-0000000000000000/0000000000");
+        mAdBanner.loadAd(new AdRequest(new AdRequest.Builder()));
+
+        if (adContainer != null)
+            adContainer.removeAllViews();
+        // If adContainer is null the guard skips removeAllViews, but this call still throws a
+        // NullPointerException.
+        adContainer.addView(mAdBanner);
+
+        this.whiteColor = getResources().getColor(R.color.colorWhite);
+        // With no stored value the fallback "No All App" is not JSON, so parsing fails and the
+        // list stays empty.
+        this.systemAppJson = getSharedPreferences("PREFERENCE", 0).getString("SystemApp", "No All App");
+        this.appRecyclerView = (RecyclerView) findViewById(R.id.installAppRecyclerView);
+        this.appAdapter = new AppListAdapter(this.appList, this);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
+        this.appRecyclerView.setLayoutManager(mLayoutManager);
+        this.appRecyclerView.setItemAnimator(new k());
+        this.appRecyclerView.setAdapter(this.appAdapter);
+        getApplicationContext();
+        loadSystemApps();
+    }
+
+    @Override
+    public boolean t()
+    {
+        onBackPressed();
+        return true;
+    }
+
+    public String systemAppJson;
+    public int whiteColor;
+
+    /**
+     * Rebuilds appList from systemAppJson; expects an object with a "SystemApp" array whose items
+     * have appName, icon and version.
+     */
+    public final void loadSystemApps()
+    {
+        this.appList.clear();
+        try
+        {
+            JSONArray jsonArray = new JSONObject(this.systemAppJson).getJSONArray("SystemApp");
+            System.out.println("jaAllApp: " + jsonArray.length());
+            // A missing key in any item throws, which stops the loop and keeps only the items
+            // added before it.
+            for (int i = 0; i < jsonArray.length(); i++)
+            {
+                JSONObject object = jsonArray.getJSONObject(i);
+                String title = object.getString("appName");
+                String icon = object.getString("icon");
+                this.appList.add(new AppInfo(title, object.getString("version"), icon, this.whiteColor));
+            }
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}
