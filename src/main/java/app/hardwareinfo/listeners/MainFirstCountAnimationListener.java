@@ -18,7 +18,7 @@ public class MainFirstCountAnimationListener implements ValueAnimator.AnimatorUp
      */
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.activity.firstCountText.setText(valueAnimator.getAnimatedValue().toString());
+        this.activity.sensorCountText.setText(valueAnimator.getAnimatedValue().toString());
     }
 
 }

@@ -17,7 +17,7 @@ public class MainSecondCountAnimationListener implements ValueAnimator.AnimatorU
      */
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.activity.secondCountText.setText(valueAnimator.getAnimatedValue().toString());
+        this.activity.systemAppCountText.setText(valueAnimator.getAnimatedValue().toString());
     }
 
 }

@@ -17,6 +17,6 @@ public class MainThirdCountAnimationListener implements ValueAnimator.AnimatorUp
      */
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.activity.thirdCountText.setText(valueAnimator.getAnimatedValue().toString());
+        this.activity.userAppCountText.setText(valueAnimator.getAnimatedValue().toString());
     }
 }

@@ -4,8 +4,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import d.c.a.a.d.h;
 import d.d.b.a.b.l.d_2;
 import d.d.b.a.c.a_2;
@@ -24,7 +22,7 @@ public class ChartHelper {
     /**
      * colorId is a resource id that is resolved to a color here, not a color value.
      */
-    public static void applyStyle(SensorDetail sensorDetail, int colorId, h lineDataSet, boolean visible, float lineWidth) {
+    public static void styleDataSet(SensorDetail sensorDetail, int colorId, h lineDataSet, boolean visible, float lineWidth) {
         int color = sensorDetail.getResources().getColor(colorId);
         lineDataSet.C0(color);
         lineDataSet.H = visible;
@@ -76,7 +74,7 @@ public class ChartHelper {
                 .append(s4);
     }
     
-    public static StringBuilder newBuilder(String s) {
+    public static StringBuilder startBuilder(String s) {
         return new StringBuilder()
                 .append(s);
     }
@@ -88,14 +86,14 @@ public class ChartHelper {
                 .append(s3);
     }
     
-    public static void addLabelItem(String label, String value, String unit, List<InfoItem> items) {
+    public static void addInfo(String label, String value, String unit, List<InfoItem> items) {
         items.add(new InfoItem(label, value, unit));
     }
     
     /**
      * sb keeps the formatted number, so reusing it without clearing it grows the shown text.
      */
-    public static void appendFormatted(DecimalFormat decimalFormat, double value, StringBuilder sb, TextView textView) {
+    public static void setFormattedText(DecimalFormat decimalFormat, double value, StringBuilder sb, TextView textView) {
         sb.append(decimalFormat.format(value));
         textView.setText(sb.toString());
     }
@@ -146,11 +144,6 @@ public class ChartHelper {
                 .append(s2)
                 .append(s3)
                 .toString();
-    }
-    
-    public static String appendViewText(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
-        return sb.toString();
     }
     
     public static String concat2(String s1, String s2) {

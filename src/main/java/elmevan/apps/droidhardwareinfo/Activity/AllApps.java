@@ -42,7 +42,7 @@ public class AllApps extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AppSession.onScreenClosed();
+        AppSession.clear();
         finish();
     }
 

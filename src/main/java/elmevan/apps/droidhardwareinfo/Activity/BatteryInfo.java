@@ -36,7 +36,7 @@ public class BatteryInfo extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AppSession.onScreenClosed();
+        AppSession.clear();
         finish();
         // batteryReceiver is registered in onCreate and is unregistered only on this path.
         unregisterReceiver(batteryReceiver);
@@ -189,7 +189,7 @@ public class BatteryInfo extends AppCompatActivity {
         infoList.add(new InfoItem("Charging Type", !strUsbCharge.isEmpty() ? strUsbCharge : !strAcCharge.isEmpty() ? strAcCharge : !strWLCharge.isEmpty() ? strWLCharge : strNoCharge, "Battery, USB, AC, wireless charging etc."));
         infoList.add(new InfoItem("Health", strHealth, "Tells the current health condition of the battery. The grades is like Dead, Good, Over Voltage, Over Heat, Failure."));
         infoList.add(new InfoItem("Voltage", String.valueOf(voltage), "The voltage across the terminals of a battery in milli Volts."));
-        infoList.add(new InfoItem("Temperature ", temperature + " 176C", "Current battery temperature"));
+        infoList.add(new InfoItem("Temperature ", temperature + " \u00B0C", "Current battery temperature"));
         infoList.add(new InfoItem("Scale ", String.valueOf(scale + "%"), "Maximum charging percentage"));
         infoList.add(new InfoItem("Technology", technology, "Battery categories like Li-ion, Li-poly"));
 

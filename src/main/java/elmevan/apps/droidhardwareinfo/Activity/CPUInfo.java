@@ -33,7 +33,7 @@ public class CPUInfo extends AppCompatActivity {
     public ImageView backButton;
     @Override
     public void onBackPressed() {
-        AppSession.onScreenClosed();
+        AppSession.clear();
         finish();
 
     }
@@ -58,9 +58,9 @@ public class CPUInfo extends AppCompatActivity {
             }
         });
         infoList = new ArrayList<>();
-        boardText=(TextView) findViewById(R.id.tvHardware);
+        boardText=(TextView) findViewById(R.id.tvBoard);
         coresText=(TextView) findViewById(R.id.tvCores);
-        hardwareText=(TextView) findViewById(R.id.tvBoard);
+        hardwareText=(TextView) findViewById(R.id.tvHardware);
         recyclerView = (RecyclerView) findViewById(R.id.cpuInfoRecyclerView);
         infoAdapter = new InfoAdapter(infoList, this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import d.d.b.a.a.f_2;
+import d.d.b.a.a.AdSize;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public class CameraInfo extends AppCompatActivity {
         infoList = new ArrayList<>();
         adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
         AdView bAdView = new AdView(this);
-        bAdView.setAdSize(f_2.f);
+        bAdView.setAdSize(AdSize.f);
         bAdView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
         AdRequest adRequest = new AdRequest.Builder().build();
         bAdView.loadAd(adRequest);
@@ -168,7 +168,7 @@ public class CameraInfo extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AppSession.onScreenClosed();
+        AppSession.clear();
         finish();
 
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.hardware.info.ads.ExternalStorageAdListener;
+import app.hardwareinfo.listeners.ExternalStorageNativeAdListener;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
@@ -67,10 +67,10 @@ public class ExternalStorageDetail extends AppCompatActivity {
         });
 
         // The ad loads in parallel with the storage scan; its callbacks go to
-        // ExternalStorageAdListener with this activity.
+        // ExternalStorageNativeAdListener with this activity.
         NativeAd ad = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
         nativeAd = ad;
-        ad.loadAd(ad.buildLoadAdConfig().withAdListener(new ExternalStorageAdListener(this)).build());
+        ad.loadAd(ad.buildLoadAdConfig().withAdListener(new ExternalStorageNativeAdListener(this)).build());
         HashMap<String, File> extStorages = new HashMap<>(10);
         ArrayList<String> externalMounts = new ArrayList<>(10);
         ArrayList<String> externalVold = new ArrayList<>(10);
@@ -257,7 +257,7 @@ public class ExternalStorageDetail extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AppSession.onActivityBack();
+        AppSession.clear();
         finish();
     }
 

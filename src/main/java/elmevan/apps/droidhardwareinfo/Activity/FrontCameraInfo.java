@@ -205,7 +205,7 @@ public class FrontCameraInfo extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AppSession.onActivityBack();
+        AppSession.clear();
         finish();
     }
 

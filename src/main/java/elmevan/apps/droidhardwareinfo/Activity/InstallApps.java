@@ -71,7 +71,7 @@ public class InstallApps extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AppSession.onActivityBack();
+        AppSession.clear();
         finish();
     }
 

@@ -28,22 +28,26 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.InterstitialAd;
 import com.moos.library.HorizontalProgressView;
 
-import d.d.b.a.a.e_2;
-import d.d.b.a.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import d.d.b.a.a.AdSize;
 import d.d.b.a.a.l;
 
-import hwinfo.app.common.listener.AdMobListener;
-import hwinfo.app.common.listener.FacebookAdListener;
-import hwinfo.app.common.listener.SensorCountUpdater;
-import hwinfo.app.common.listener.SystemAppCountUpdater;
-import hwinfo.app.common.listener.UserAppCountUpdater;
+import app.hardwareinfo.listeners.MainInterstitialCallback;
+import app.hardwareinfo.listeners.MainInterstitialAdListener;
+import app.hardwareinfo.listeners.MainFirstCountAnimationListener;
+import app.hardwareinfo.listeners.MainSecondCountAnimationListener;
+import app.hardwareinfo.listeners.MainThirdCountAnimationListener;
 import app.model.AppInfo;
 
 import java.io.ByteArrayOutputStream;
@@ -60,7 +64,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint({"WrongConstant"})
-public class MainActivity extends h implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public Activity activity;
     public LinearLayout adContainer;
     public TextView batteryPercentText;
@@ -178,11 +182,11 @@ public class MainActivity extends h implements View.OnClickListener {
         super.onCreate(bundle);
         MainActivity.this.setContentView(R.layout.dashboard);
         this.adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
-        d.d.b.a.a.h adView = new d.d.b.a.a.h(MainActivity.this);
-        adView.setAdSize(f_2.f);
+        AdView adView = new AdView(MainActivity.this);
+        adView.setAdSize(AdSize.f);
         adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
 
-        adView.a(new e_2(new e_2.a_2()));
+        adView.loadAd(new AdRequest(new AdRequest.Builder()));
         LinearLayout linearLayout = MainActivity.this.adContainer;
         if (linearLayout != null) {
             linearLayout.removeAllViews();
@@ -249,24 +253,24 @@ public class MainActivity extends h implements View.OnClickListener {
         // to that total over five seconds.
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, MainActivity.this.sensorManager.getSensorList(-1).size());
         valueAnimator.setDuration(5000L);
-        valueAnimator.addUpdateListener(new SensorCountUpdater(this));
+        valueAnimator.addUpdateListener(new MainFirstCountAnimationListener(this));
         valueAnimator.start();
 
         MainActivity.this.userAppCountText = (TextView) findViewById(R.id.tvUserAppCount);
         MainActivity.this.systemAppCountText = (TextView) findViewById(R.id.tvSystemAppCount);
 
-        // The argument 0 makes countInstalledApps count apps without the system flag. That is the
-        // user-app count, even though this animator drives the system-app text.
-        ValueAnimator valueAnimator3 = ValueAnimator.ofInt(0, countInstalledApps(0));
+        // The argument 1 makes countInstalledApps count apps with the system flag, for the
+        // system-app text.
+        ValueAnimator valueAnimator3 = ValueAnimator.ofInt(0, countInstalledApps(1));
         valueAnimator3.setDuration(5000L);
-        valueAnimator3.addUpdateListener(new SystemAppCountUpdater(this));
+        valueAnimator3.addUpdateListener(new MainSecondCountAnimationListener(this));
         valueAnimator3.start();
 
-        // The argument 1 makes countInstalledApps count apps with the system flag, while this
-        // animator drives the user-app text.
-        ValueAnimator valueAnimator4 = ValueAnimator.ofInt(0, countInstalledApps(1));
+        // The argument 0 makes countInstalledApps count apps without the system flag, for the
+        // user-app text.
+        ValueAnimator valueAnimator4 = ValueAnimator.ofInt(0, countInstalledApps(0));
         valueAnimator4.setDuration(5000L);
-        valueAnimator4.addUpdateListener(new UserAppCountUpdater(this));
+        valueAnimator4.addUpdateListener(new MainThirdCountAnimationListener(this));
         valueAnimator4.start();
 
         MainActivity.this.ramProgress = (HorizontalProgressView) findViewById(R.id.pbvRAM);
@@ -353,20 +357,20 @@ public class MainActivity extends h implements View.OnClickListener {
         super.onResume();
         // Permissions are requested only when none of them is granted yet
         if (Build.VERSION.SDK_INT >= 23
-                && b.i.e.a_2.a(this.context, "android.permission.CAMERA") != 0
-                && b.i.e.a_2.a(this.context, "android.permission.READ_EXTERNAL_STORAGE") != 0
-                && b.i.e.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && b.i.e.a_2.a(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            b.i.d.a_2.d(this.activity, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
+                && ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") != 0
+                && ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") != 0
+                && ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
         }
         // A new interstitial is created and loaded on every resume. Only the most recent one is
         // kept in this field, and only that one is destroyed in onDestroy.
         MainActivity.this.facebookAd = new InterstitialAd(MainActivity.this, "YOUR_FACEBOOK_PLACEMENT_ID");
-        MainActivity.this.facebookAd.loadAd(MainActivity.this.facebookAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(this)).build());
+        MainActivity.this.facebookAd.loadAd(MainActivity.this.facebookAd.buildLoadAdConfig().withAdListener(new MainInterstitialAdListener(this)).build());
         MainActivity.this.adMobInterstitial = new l(MainActivity.this);
         MainActivity.this.adMobInterstitial.d("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-        MainActivity.this.adMobInterstitial.b(new e_2(new e_2.a_2()));
-        MainActivity.this.adMobInterstitial.c(new AdMobListener(this));
+        MainActivity.this.adMobInterstitial.b(new AdRequest(new AdRequest.Builder()));
+        MainActivity.this.adMobInterstitial.c(new MainInterstitialCallback(this));
     }
 
     // These are the older int-based StatFs getters. Casting to long before multiplying keeps the
@@ -472,7 +476,7 @@ public class MainActivity extends h implements View.OnClickListener {
         }
     }
 
-    public boolean t() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

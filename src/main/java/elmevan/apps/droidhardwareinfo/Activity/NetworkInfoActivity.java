@@ -14,15 +14,15 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
-import b.q.d.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 
-import app.ads.AdLoadListener;
+import app.hardwareinfo.listeners.AdLoadListener;
 import app.adapter.InfoAdapter;
-import app.helper.ChartHelper;
+import app.sensor.util.ChartHelper;
 import app.model.InfoItem;
 
 import java.net.NetworkInterface;
@@ -38,7 +38,7 @@ import elmevan.apps.droidhardwareinfo.R;
  * "connectivity" and "wifi" instead of the Context constants.
  */
 @SuppressLint({"WrongConstant"})
-public class NetworkInfoActivity extends h {
+public class NetworkInfoActivity extends AppCompatActivity {
     public InfoAdapter adapter;
     public LinearLayout adContainer;
     public NativeAdLayout adLayout;
@@ -49,7 +49,7 @@ public class NetworkInfoActivity extends h {
 
     @Override
     public void onBackPressed() {
-        AppSession.onScreenExit();
+        AppSession.clear();
         finish();
     }
 
@@ -74,7 +74,7 @@ public class NetworkInfoActivity extends h {
         this.recyclerView = (RecyclerView) findViewById(R.id.networkRecyclerView);
         this.adapter = new InfoAdapter(this.listItemNetwork, this);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        this.recyclerView.setItemAnimator(new k());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
         // Connection status comes from the active network alone, while the type below scans every
         // network, so the two rows can disagree.
@@ -162,7 +162,7 @@ public class NetworkInfoActivity extends h {
     }
 
     @Override
-    public boolean t() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -7,11 +7,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
-import b.q.d.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -21,12 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.InfoAdapter;
-import app.helper.ChartHelper;
+import app.sensor.util.ChartHelper;
 import app.model.InfoItem;
 
 import elmevan.apps.droidhardwareinfo.R;
 
-public class OSInfo extends h {
+public class OSInfo extends AppCompatActivity {
     public List<InfoItem> osList;
     public ImageView osimage;
     public String versionCodeName = "";
@@ -58,7 +59,7 @@ public class OSInfo extends h {
         this.recyclerView = (RecyclerView) findViewById(R.id.osInfoRecyclerView);
         this.adapter = new InfoAdapter(this.osList, this);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        this.recyclerView.setItemAnimator(new k());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
         StringBuilder builder = new StringBuilder();
         builder.append("android : " + Build.VERSION.RELEASE);
@@ -156,28 +157,28 @@ public class OSInfo extends h {
             case 2:
             case 3:
                 ChartHelper.addInfo("Version Name", "Lollipop", "Unique name of OS version", this.osList);
-                this.osimage.setImageDrawable(b.i.e.a_2.c(this, R.drawable.os_lolipop));
+                this.osimage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.os_lolipop));
                 item1 = new InfoItem("Release Date", "Nov 12, 2014", "Unique version number for android OS.");
                 this.osList.add(item1);
                 break;
             case 4:
             case 5:
                 ChartHelper.addInfo("Version Name", "Marshmallow", "Unique name of OS version", this.osList);
-                this.osimage.setImageDrawable(b.i.e.a_2.c(this, R.drawable.os_marshmallow));
+                this.osimage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.os_marshmallow));
                 item1 = new InfoItem("Release Date", "Oct 5, 2015", "Unique version number for android OS.");
                 this.osList.add(item1);
                 break;
             case 6:
             case 7:
                 ChartHelper.addInfo("Version Name", "Nougat", "Unique name of OS version", this.osList);
-                this.osimage.setImageDrawable(b.i.e.a_2.c(this, R.drawable.os_nogut));
+                this.osimage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.os_nogut));
                 item1 = new InfoItem("Release Date", "Aug 22, 2016", "Unique version number for android OS.");
                 this.osList.add(item1);
                 break;
             case 8:
             case 9:
                 ChartHelper.addInfo("Version Name", "Oreo", "Unique name of OS version", this.osList);
-                this.osimage.setImageDrawable(b.i.e.a_2.c(this, R.drawable.os_oreo));
+                this.osimage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.os_oreo));
                 InfoItem item2 = new InfoItem("Release Date", "Aug 21, 2017", "Unique version number for android OS.");
                 this.osList.add(item2);
                 break;
@@ -186,7 +187,7 @@ public class OSInfo extends h {
                 // Log.println priority 7 is Log.ASSERT, the highest level.
                 Log.println(7, "str14", "Version Name" + "--");
                 Log.println(7, "str13", "Unique name of OS version" + "--");
-                this.osimage.setImageDrawable(b.i.e.a_2.c(this, R.drawable.os_pie));
+                this.osimage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.os_pie));
                 ChartHelper.addInfo("Release Date", "August 6, 2018", "Unique version number for android OS.", this.osList);
                 Log.println(7, "str11", "Release Date" + "--");
                 Log.println(7, "str12", "Unique version number for android OS." + "--");
@@ -194,7 +195,7 @@ public class OSInfo extends h {
             case 11:
                 // Unlike the other named versions, this branch adds no Release Date row.
                 ChartHelper.addInfo("Version Name", "Q", "Unique name of OS version", this.osList);
-                this.osimage.setImageDrawable(b.i.e.a_2.c(this, R.drawable.os_q));
+                this.osimage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.os_q));
                 break;
             default:
                 // Any name not listed is shown as the raw constant name, together with the generic
@@ -214,14 +215,14 @@ public class OSInfo extends h {
     }
 
     @Override
-    public boolean t() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        AppSession.onScreenExit();
+        AppSession.clear();
         finish();
     }
 }

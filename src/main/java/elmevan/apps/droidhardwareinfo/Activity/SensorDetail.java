@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.InfoAdapter;
 import app.model.InfoItem;
 
-import b.b.k.h;
-import b.q.d.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import core.util.chart.helper.ChartHelper;
+import app.sensor.util.ChartHelper;
 import d.c.a.a.d.d_2;
 import d.c.a.a.d.f_2;
 import d.c.a.a.d.g;
@@ -40,7 +40,7 @@ import elmevan.apps.droidhardwareinfo.R;
  * chart.
  */
 @SuppressLint("WrongConstant")
-public class SensorDetail extends h implements View.OnClickListener {
+public class SensorDetail extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Holds the property rows built in onCreate from the intent extras.
@@ -169,7 +169,7 @@ public class SensorDetail extends h implements View.OnClickListener {
         adapter = new InfoAdapter(infoList, SensorDetail.this);
         // One vertical list of property rows.
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
 
@@ -1306,11 +1306,11 @@ public class SensorDetail extends h implements View.OnClickListener {
     }
 
     /**
-     * Routes t() through onBackPressed, so it clears AppSession and closes the screen the same
+     * Routes onSupportNavigateUp() through onBackPressed, so it clears AppSession and closes the screen the same
      * way, and true is returned.
      */
     @Override
-    public boolean t() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -15,11 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
-import b.q.d.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.adapter.SensorAdapter;
-import app.model.SensorItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +30,10 @@ import elmevan.apps.droidhardwareinfo.R;
  * heading while resumed.
  */
 @SuppressLint("WrongConstant")
-public class SensorInfo extends h implements SensorEventListener
+public class SensorInfo extends AppCompatActivity implements SensorEventListener
 {
     public SensorAdapter sensorAdapter;
-    public List<SensorItem> sensorList;
+    public List<app.model.SensorInfo> sensorList;
     public RecyclerView sensorRecyclerView;
     public TextView sensorCountText;
     public ImageView back_btn;
@@ -43,7 +42,7 @@ public class SensorInfo extends h implements SensorEventListener
     @Override
     public void onBackPressed()
     {
-        AppSession.showAd();
+        AppSession.clear();
         finish();
     }
 
@@ -68,7 +67,7 @@ public class SensorInfo extends h implements SensorEventListener
         this.sensorAdapter = new SensorAdapter(this.sensorList, this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         this.sensorRecyclerView.setLayoutManager(mLayoutManager);
-        this.sensorRecyclerView.setItemAnimator(new k());
+        this.sensorRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.sensorRecyclerView.setAdapter(this.sensorAdapter);
         // Type -1 matches every sensor type, so the list holds all sensors the device reports, not
         // just one kind.
@@ -299,7 +298,7 @@ public class SensorInfo extends h implements SensorEventListener
             }
             // stringType is passed here while stringType2 drove the switch; both come from the
             // same getStringType call on the same sensor.
-            list.add(new SensorItem(maximumRange, name, power, resolution, type, vendor, version, stringType, i2));
+            list.add(new app.model.SensorInfo(maximumRange, name, power, resolution, type, vendor, version, stringType, i2));
             System.out.println(((Sensor) sensorlist.get(i)).getStringType());
         }
         System.out.println(this.sensorList.size());
@@ -350,7 +349,7 @@ public class SensorInfo extends h implements SensorEventListener
     public float currentRotation = 0.0f;
 
     @Override
-    public boolean t()
+    public boolean onSupportNavigateUp()
     {
         onBackPressed();
         return true;

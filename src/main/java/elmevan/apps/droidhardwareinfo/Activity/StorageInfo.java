@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.mikephil.charting.charts.PieChart;
 
@@ -31,7 +31,7 @@ import elmevan.apps.droidhardwareinfo.R;
  * Shows used, free and total space for internal and external storage as numbers and pie charts.
  */
 @SuppressLint("WrongConstant")
-public class StorageInfo extends h implements OnChartValueSelectedListener
+public class StorageInfo extends AppCompatActivity implements OnChartValueSelectedListener
 {
     public static final int[] INTERNAL_CHART_COLORS = {Color.rgb(81, 110, 255), Color.rgb(222, 222, 222)};
     public static final int[] EXTERNAL_CHART_COLORS = {Color.rgb(255, 17, 0), Color.rgb(222, 222, 222)};
@@ -246,7 +246,7 @@ public class StorageInfo extends h implements OnChartValueSelectedListener
     }
 
     @Override
-    public boolean t()
+    public boolean onSupportNavigateUp()
     {
         onBackPressed();
         return true;

@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
-import b.q.d.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.adapter.AppListAdapter;
 import app.model.AppInfo;
 
-import d.d.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import d.d.b.a.a.AdSize;
-import d.d.b.a.a.AdView;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Lists system apps from a JSON string held in shared preferences.
  */
 @SuppressLint("WrongConstant")
-public class SystemApps extends h
+public class SystemApps extends AppCompatActivity
 {
     public AppListAdapter appAdapter;
     public RecyclerView appRecyclerView;
@@ -43,7 +43,7 @@ public class SystemApps extends h
     @Override
     public void onBackPressed()
     {
-        AppSession.showAd();
+        AppSession.clear();
         finish();
     }
 
@@ -84,14 +84,14 @@ public class SystemApps extends h
         this.appAdapter = new AppListAdapter(this.appList, this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         this.appRecyclerView.setLayoutManager(mLayoutManager);
-        this.appRecyclerView.setItemAnimator(new k());
+        this.appRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.appRecyclerView.setAdapter(this.appAdapter);
         getApplicationContext();
         loadSystemApps();
     }
 
     @Override
-    public boolean t()
+    public boolean onSupportNavigateUp()
     {
         onBackPressed();
         return true;

@@ -17,8 +17,9 @@ import com.facebook.ads.AdSettings;
 
 import app.ads.SplashRunnable;
 
+import com.google.android.gms.ads.AdRequest;
+
 import d.d.b.a.a.c_2;
-import d.d.b.a.a.e_2;
 import d.d.b.a.a.l;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class SplashActivity extends Activity {
         interstitialAd = new l(this);
         // Set the AdMob Interstitial ad unit ID
         interstitialAd.d ("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-        interstitialAd.b(new e_2(new e_2.a_2()));
+        interstitialAd.b(new AdRequest(new AdRequest.Builder()));
 
         interstitialAd.c(new c_2() {
             @Override

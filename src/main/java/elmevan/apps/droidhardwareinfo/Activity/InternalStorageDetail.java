@@ -1,0 +1,86 @@
+package elmevan.apps.droidhardwareinfo.Activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.moos.library.HorizontalProgressView;
+
+import d.d.b.a.a.l;
+import d.d.b.a.a.u.k;
+
+import app.hardwareinfo.listeners.InternalStorageInterstitialCallback;
+import app.hardwareinfo.listeners.InternalStorageUnifiedAdListener;
+
+import elmevan.apps.droidhardwareinfo.R;
+
+/**
+ * Used space, free space and used percent of internal storage (the data directory), with a small
+ * native ad.
+ */
+public class InternalStorageDetail extends AppCompatActivity {
+    public k adHolder;
+    public l interstitial;
+    public TextView usedSpaceText;
+    public TextView freeSpaceText;
+    public TextView usagePercentText;
+    public HorizontalProgressView usageProgress;
+    public Long totalSize;
+    public Long usagePercent;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_internal_storage_detail);
+        findViewById(R.id.back_btn).setOnClickListener(view -> onBackPressed());
+        new AdLoader.Builder(this, "YOUR_ADMOB_NATIVE_UNIT_ID").forUnifiedNativeAd(new InternalStorageUnifiedAdListener(this)).build()
+                .loadAd(new AdRequest(new AdRequest.Builder()));
+        interstitial = new l(this);
+        interstitial.d("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+        interstitial.b(new AdRequest(new AdRequest.Builder()));
+        interstitial.c(new InternalStorageInterstitialCallback(this));
+
+        usedSpaceText = (TextView) findViewById(R.id.tvInternalUsage);
+        freeSpaceText = (TextView) findViewById(R.id.tvInternalFree);
+        usagePercentText = (TextView) findViewById(R.id.tvInternalPercentage);
+        usageProgress = (HorizontalProgressView) findViewById(R.id.pbvInternal);
+        long totalBytes = MainActivity.internalTotalBytes();
+        long freeBytes = MainActivity.internalFreeBytes();
+        // Whole kilobytes and a percent rounded down, as ExternalStorageDetail computes them.
+        totalSize = Math.round((totalBytes / 1024) * 10) / 10L;
+        usagePercent = Math.round(((totalBytes - freeBytes) / 1024) * 10) / 10L * 100 / totalSize;
+        usageProgress.setStartProgress(0.0f);
+        usageProgress.setProgressTextVisibility(true);
+        usageProgress.setEndProgress(usagePercent);
+        usageProgress.a();
+        usedSpaceText.setText("Used Space : " + ExternalStorageDetail.formatSize(totalBytes - freeBytes));
+        freeSpaceText.setText("Free Space : " + ExternalStorageDetail.formatSize(freeBytes));
+        usagePercentText.setText(usagePercent + " %");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adHolder != null) {
+            adHolder.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (interstitial.a()) {
+            interstitial.f();
+        }
+        AppSession.clear();
+        finish();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,98 @@
+/* Stand-in for the MPAndroidChart library (not served by any registry; short names are its shrunk class and member names): only the members the app calls. It keeps the data and settings it is given; the chart renderer is not rebuilt: a chart with no data shows its no-data text. */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import d.c.a.a.d.d_2;
+import d.c.a.a.h.OnChartValueSelectedListener;
+
+public abstract class Chart extends FrameLayout {
+    public d_2<?> data;
+    public String description = "Description Label";
+    public String noDataText = "No chart data available.";
+    public final Paint noDataPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Component legend = new Component();
+    public OnChartValueSelectedListener selectionListener;
+    public int animationMillisX;
+    public int animationMillisY;
+
+    public Chart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false);
+        noDataPaint.setColor(Color.rgb(247, 189, 51));
+        noDataPaint.setTextAlign(Paint.Align.CENTER);
+        noDataPaint.setTextSize(12 * getResources().getDisplayMetrics().density);
+    }
+
+    public void setData(d_2<?> data) {
+        this.data = data;
+        invalidate();
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setNoDataText(String text) {
+        noDataText = text;
+    }
+
+    public void setNoDataTextColor(int color) {
+        noDataPaint.setColor(color);
+    }
+
+    public Component getLegend() {
+        return legend;
+    }
+
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
+        selectionListener = listener;
+    }
+
+    /** Animates both axes in (milliseconds each). */
+    public void b(int millisX, int millisY) {
+        animationMillisX = millisX;
+        animationMillisY = millisY;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (data == null) {
+            canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, noDataPaint);
+        }
+    }
+
+    /** Legend or axis: a enabled; a(on), b(text colour), c(text size), h(grid lines on), i(labels on). */
+    public static class Component {
+        public boolean a = true;
+        public int textColor = Color.BLACK;
+        public float textSize = 10f;
+        public boolean gridLines = true;
+        public boolean labels = true;
+
+        public void a(boolean enabled) {
+            a = enabled;
+        }
+
+        public void b(int color) {
+            textColor = color;
+        }
+
+        public void c(float size) {
+            textSize = size;
+        }
+
+        public void h(boolean enabled) {
+            gridLines = enabled;
+        }
+
+        public void i(boolean enabled) {
+            labels = enabled;
+        }
+    }
+}
