@@ -2,8 +2,10 @@ package elmevan.apps.droidhardwareinfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -16,13 +18,26 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import java.io.File;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Gives Robolectric's simulated device what a phone has: storage, RAM, a battery, sensors,
@@ -37,6 +52,7 @@ public final class SimulatedDevice {
 
     public static void setUp() {
         Application app = RuntimeEnvironment.getApplication();
+        StorageVolumes.filesDirs = null;
         ShadowStatFs.registerStats(Environment.getDataDirectory(), DATA_BLOCKS, DATA_FREE_BLOCKS, DATA_FREE_BLOCKS);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         memoryInfo.totalMem = TOTAL_RAM;
@@ -52,15 +68,12 @@ public final class SimulatedDevice {
         }
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
+        describeCamera(0, "4000x3000,1920x1080");
+        describeCamera(1, "2560x1920,640x480");
         install("com.example.notes", "Notes", 0);
         install("com.example.maps", "Maps", 0);
         install("com.android.settings", "Settings", ApplicationInfo.FLAG_SYSTEM);
-        WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
-        shadowOf(wifiInfo).setSSID("HomeNet");
-        shadowOf(wifiInfo).setLinkSpeed(72);
-        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifiInfo);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
+        connectWifi(app);
     }
 
     public static Intent battery(int level, int status, int plugged, int health) {
@@ -82,6 +95,30 @@ public final class SimulatedDevice {
         ShadowCamera.addCameraInfo(id, info);
     }
 
+    /** Connects the context's wifi (connectivity and wifi services are the context's own). */
+    public static void connectWifi(Context context) {
+        WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
+        shadowOf(wifiInfo).setSSID("HomeNet");
+        shadowOf(wifiInfo).setLinkSpeed(72);
+        shadowOf(context.getSystemService(WifiManager.class)).setConnectionInfo(wifiInfo);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+    }
+
+    /** The lens and picture sizes that Robolectric's camera parameters lack. */
+    public static void describeCamera(int id, String pictureSizes) {
+        Camera.Parameters parameters = Camera.open(id).getParameters();
+        parameters.set("focal-length", "4.38");
+        parameters.set("jpeg-quality", "95");
+        parameters.set("vertical-view-angle", "48.5");
+        parameters.set("picture-size-values", pictureSizes);
+    }
+
     public static void install(String packageName, String label, int flags) {
         PackageInfo packageInfo = new PackageInfo();
         packageInfo.packageName = packageName;
@@ -91,5 +128,62 @@ public final class SimulatedDevice {
         packageInfo.applicationInfo.nonLocalizedLabel = label;
         packageInfo.applicationInfo.flags = flags;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo);
+    }
+
+    /** A mounted removable volume beside the primary one: 32 GB, 8 GB of it free. Returns its root. */
+    public static File addRemovableStorage() {
+        File root = RuntimeEnvironment.getTempDirectory().create("sdcard1").toFile();
+        File removableFiles = new File(root, "Android/data/elmevan.apps.droidhardwareinfo/files");
+        removableFiles.mkdirs();
+        StorageVolumes.filesDirs = new File[]{Environment.getExternalStoragePublicDirectory(null), removableFiles};
+        ShadowEnvironment.setExternalStorageRemovable(removableFiles, true);
+        ShadowEnvironment.setExternalStorageState(root, Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(root, 7_812_500, 1_953_125, 1_953_125);
+        return root;
+    }
+
+    /** Robolectric's context lists one external files dir; this one lists those of every volume set up here. */
+    @Implements(className = "android.app.ContextImpl")
+    public static class StorageVolumes extends ShadowContextImpl {
+        static File[] filesDirs;
+
+        @Implementation
+        @Override
+        protected File[] getExternalFilesDirs(String type) {
+            return filesDirs != null ? filesDirs : super.getExternalFilesDirs(type);
+        }
+    }
+
+    /** Opens a screen as the system does (created, started, resumed, visible) and lets its posts and 6 s of animation run. */
+    public static <T extends Activity> T show(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(6);
+        return activity;
+    }
+
+    public static <T extends Activity> T show(Class<T> type) {
+        return show(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    public static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The texts on screen, one a line; a list row's key and value stand together ("Level : 76%"). */
+    public static String text(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), sb);
+        return sb.toString().replace(" : \n", " : ");
+    }
+
+    static void collect(View view, StringBuilder sb) {
+        if (view instanceof TextView && view.isShown()) {
+            sb.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup && view.isShown()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
     }
 }
