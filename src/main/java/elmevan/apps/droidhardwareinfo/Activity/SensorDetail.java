@@ -1163,14 +1163,12 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     chart.setNoDataTextColor(getResources().getColor(R.color.colorBlackType));
 
                     // This removes the earlier "Total Steps" row before adding the new one.
-                    // Whether a row is removed depends on how InfoItem decides equality.
-                    infoList.remove(new InfoItem("Total Steps",
-                            new DecimalFormat("##.##").format(xData),
-                            "Total steps"));
+                    infoList.removeIf(item -> item.key.equals("Total Steps"));
 
                     infoList.add(new InfoItem("Total Steps",
                             new DecimalFormat("##.##").format(xData),
                             "Total steps"));
+                    adapter.notifyDataSetChanged();
 
                     // Returns early because data is not assigned in this branch, and the chart
                     // code below would need it.
