@@ -1,4 +1,4 @@
-/* Stand-in for the MPAndroidChart library (not served by any registry; short names are its shrunk class and member names): only the members the app calls. It keeps the data and settings it is given; the chart renderer is not rebuilt: a chart with no data shows its no-data text. */
+/* Stand-in for the MPAndroidChart library (not served by any registry; short names are its shrunk class and member names): only the members the app calls. It keeps the data and settings it is given and draws the data in its plainest form with the canvas (a line chart's data sets as lines, a pie chart's slices and hole; no axes, grid, labels, legend or animation); a chart with no data shows its no-data text. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
