@@ -64,11 +64,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         AppInfo infoItem = items.get(pos);
         appViewHolder.name.setText(infoItem.name);
         appViewHolder.version.setText(infoItem.version);
-        // The else branch runs only when icon is null, and calling setImageResource on null would
-        // throw.
-        if(appViewHolder.icon != null){
-            // Base64.decode throws IllegalArgumentException on malformed input and fails on a null
-            // string.
+        // An entry without an icon string gets the generic icon.
+        if(infoItem.iconBase64 != null && !infoItem.iconBase64.isEmpty()){
+            // Base64.decode throws IllegalArgumentException on malformed input.
             byte[] decodeString = Base64.decode(infoItem.iconBase64, Base64.DEFAULT);
             // decodeByteArray returns null for bytes that are not an image, which leaves the view
             // without an image.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.BatteryManager;
@@ -23,13 +24,18 @@ import elmevan.apps.droidhardwareinfo.Activity.RAMDetail;
 import elmevan.apps.droidhardwareinfo.Activity.SensorInfo;
 import elmevan.apps.droidhardwareinfo.Activity.SystemApps;
 
+import java.io.File;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -75,7 +81,7 @@ public class DashboardTest {
 
     @Test
     public void showsRemovableStorageCard() {
-        SimulatedDevice.addRemovableStorage();
+        File root = SimulatedDevice.addRemovableStorage();
         MainActivity dashboard = show(MainActivity.class);
         assertEquals(View.VISIBLE, dashboard.externalLayout.getVisibility());
         // 24,000,000,000 of 32,000,000,000 bytes used.
@@ -83,6 +89,10 @@ public class DashboardTest {
         assertEquals("GB", text(dashboard, R.id.tvExternalSign));
         assertEquals("Free Space : 7.5 GB", text(dashboard, R.id.tvExternalFree));
         assertEquals(75, progress(dashboard, R.id.pbvExternal));
+
+        // 192,000,000,000 of 256,000,000,000 bytes used: past 2^31 tenths of a kilobyte.
+        ShadowStatFs.registerStats(root, 62_500_000, 15_625_000, 15_625_000);
+        assertEquals(75, progress(show(MainActivity.class), R.id.pbvExternal));
     }
 
     @Test
@@ -112,12 +122,22 @@ public class DashboardTest {
     }
 
     @Test
-    public void backUnregistersBatteryReceiverAndCloses() {
-        MainActivity dashboard = show(MainActivity.class);
+    public void backClosesAndDestroyReleasesBatteryReceiverAndRamRefresh() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity dashboard = screen.get();
+        idle(6);
         Intent batteryChanged = new Intent(Intent.ACTION_BATTERY_CHANGED);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(batteryChanged).contains(dashboard.batteryReceiver));
         dashboard.backButton.performClick();
         assertTrue(dashboard.isFinishing());
+        screen.pause().stop().destroy();
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(batteryChanged).contains(dashboard.batteryReceiver));
+        // The once-a-second RAM refresh stops too: 3,000,000,000 free bytes would read 24%.
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        memoryInfo.totalMem = SimulatedDevice.TOTAL_RAM;
+        memoryInfo.availMem = 3_000_000_000L;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setMemoryInfo(memoryInfo);
+        idle(2);
+        assertEquals("62%", text(dashboard, R.id.tvRamPerc));
     }
 }

@@ -8,11 +8,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
+import android.os.Build;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,14 +34,20 @@ import elmevan.apps.droidhardwareinfo.Activity.OSInfo;
 import elmevan.apps.droidhardwareinfo.Activity.StorageInfo;
 import elmevan.apps.droidhardwareinfo.Activity.SystemApps;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
@@ -57,7 +65,9 @@ public class InfoScreensTest {
 
     @Test
     public void batteryRowsAndAnimationRangeFollowTheBatteryIntent() {
-        BatteryInfo battery = show(BatteryInfo.class);
+        ActivityController<BatteryInfo> screen = Robolectric.buildActivity(BatteryInfo.class).setup();
+        BatteryInfo battery = screen.get();
+        idle(6);
         String text = text(battery);
         for (String row : new String[]{"Battery Health : Good", "Status : CHARGING", "Level : 76%", "Charging Type : USB Charging",
                 "Voltage : 4.2", "Temperature  : 31.2 \u00B0C", "Scale  : 100%", "Technology : Li-ion"}) {
@@ -69,6 +79,9 @@ public class InfoScreensTest {
         assertTrue(text, text.contains("Level : 15%") && text.contains("Status : DISCHARGING") && text.contains("Charging Type : None"));
         battery.animationView.setComposition(composition());
         assertEquals(51f, battery.animationView.getMaxFrame(), 0.01f);
+        // Ended without back, as by a rotation or the system: the receiver goes with the screen.
+        screen.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).contains(battery.batteryReceiver));
     }
 
     @Test
@@ -84,7 +97,7 @@ public class InfoScreensTest {
     }
 
     @Test
-    public void cpuInfoShowsBoardHardwareAndProcCpuinfoRows() {
+    public void cpuInfoShowsBoardHardwareAndProcCpuinfoRows() throws Exception {
         ShadowBuild.setBoard("sdm845");
         ShadowBuild.setHardware("qcom");
         CPUInfo cpu = show(CPUInfo.class);
@@ -92,15 +105,26 @@ public class InfoScreensTest {
         assertEquals("qcom", ((TextView) cpu.findViewById(R.id.tvHardware)).getText().toString());
         assertTrue(cpu.infoList.size() > 0);
         assertEquals(cpu.infoList.size(), cpu.recyclerView.getAdapter().getItemCount());
-        assertEquals(String.valueOf(cpu.infoList.size() / 8), ((TextView) cpu.findViewById(R.id.tvCores)).getText().toString());
+        long processors = Files.readAllLines(Paths.get("/proc/cpuinfo")).stream().filter(line -> line.startsWith("processor")).count();
+        assertEquals(String.valueOf(processors), ((TextView) cpu.findViewById(R.id.tvCores)).getText().toString());
     }
 
     @Test
     public void osInfoRows() {
         OSInfo os = show(OSInfo.class);
         String text = text(os);
-        assertTrue(text, text.contains("Version : 15") && text.contains("API Level : 35") && text.contains("Version Name : " + os.versionCodeName));
+        assertTrue(text, text.contains("Version : 15") && text.contains("API Level : 35") && text.contains("Version Name : VANILLA_ICE_CREAM"));
         assertEquals(R.drawable.os_icon, shadowOf(((ImageView) os.findViewById(R.id.osImage)).getDrawable()).getCreatedFromResId());
+
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O_MR1);
+        try {
+            os = show(OSInfo.class);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertTrue(text(os).contains("Version Name : Oreo"));
+        assertEquals(R.drawable.os_oreo, shadowOf(((ImageView) os.findViewById(R.id.osImage)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -110,13 +134,30 @@ public class InfoScreensTest {
         assertTrue(text, text.contains("Orientation : 90") && text.contains("jpegQuality : "));
         assertEquals(22, camera.infoList.size());
         assertEquals("12 MP", camera.megapixelText.getText().toString());
+
+        // One camera, facing front: no back camera for the rows, no camera id 1.
+        ShadowCamera.clearCameraInfo();
+        SimulatedDevice.addCamera(0, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
+        SimulatedDevice.describeCamera(0, "2560x1920,640x480");
+        camera = show(CameraInfo.class);
+        assertEquals(2, camera.infoList.size());
+        assertEquals("4 MP", camera.megapixelText.getText().toString());
     }
 
     @Test
     public void frontCameraRowsAndMegapixelsOrToastWithoutOne() {
+        Camera frontCamera = Camera.open(1);
+        frontCamera.getParameters().set("jpeg-quality", "80");
+        frontCamera.release();
         FrontCameraInfo front = show(FrontCameraInfo.class);
-        assertTrue(text(front).contains("Orientation : 270"));
-        assertEquals("5 MP", front.megapixelText.getText().toString());
+        String text = text(front);
+        assertTrue(text, text.contains("Orientation : 270") && text.contains("jpegQuality : 80"));
+        assertEquals("4 MP", front.megapixelText.getText().toString());
+
+        ShadowCamera.clearCameraInfo();
+        SimulatedDevice.addCamera(0, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
+        SimulatedDevice.describeCamera(0, "1920x1080");
+        assertEquals("2 MP", show(FrontCameraInfo.class).megapixelText.getText().toString());
 
         ShadowCamera.clearCameraInfo();
         SimulatedDevice.addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
@@ -148,7 +189,10 @@ public class InfoScreensTest {
         prefs.putString("AllApp", "{\"AllApp\":[{\"appName\":\"Notes\",\"version\":\"2.1\",\"icon\":\"\"},{\"appName\":\"Settings\",\"version\":\"15\",\"icon\":\"\"}]}");
         prefs.putString("UserApp", "{\"UserApp\":[{\"appName\":\"Notes\",\"version\":\"2.1\",\"icon\":\"\"}]}").commit();
         assertTrue(text(show(AllApps.class)).contains("Notes\n2.1\nSettings\n15\n"));
-        assertTrue(text(show(InstallApps.class)).contains("Notes\n2.1\n"));
+        InstallApps userApps = show(InstallApps.class);
+        assertTrue(text(userApps).contains("Notes\n2.1\n"));
+        ImageView icon = userApps.appRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.appIcon);
+        assertEquals(R.drawable.os_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertEquals(0, show(SystemApps.class).appList.size());
     }
 }

@@ -25,11 +25,14 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -53,6 +56,7 @@ public final class SimulatedDevice {
     public static void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         StorageVolumes.filesDirs = null;
+        DeviceCameras.held.clear();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), DATA_BLOCKS, DATA_FREE_BLOCKS, DATA_FREE_BLOCKS);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         memoryInfo.totalMem = TOTAL_RAM;
@@ -112,11 +116,13 @@ public final class SimulatedDevice {
 
     /** The lens and picture sizes that Robolectric's camera parameters lack. */
     public static void describeCamera(int id, String pictureSizes) {
-        Camera.Parameters parameters = Camera.open(id).getParameters();
+        Camera camera = Camera.open(id);
+        Camera.Parameters parameters = camera.getParameters();
         parameters.set("focal-length", "4.38");
         parameters.set("jpeg-quality", "95");
         parameters.set("vertical-view-angle", "48.5");
         parameters.set("picture-size-values", pictureSizes);
+        camera.release();
     }
 
     public static void install(String packageName, String label, int flags) {
@@ -152,6 +158,45 @@ public final class SimulatedDevice {
         @Override
         protected File[] getExternalFilesDirs(String type) {
             return filesDirs != null ? filesDirs : super.getExternalFilesDirs(type);
+        }
+    }
+
+    /**
+     * Robolectric opens any camera id any number of times; these open as a device's do: an id that
+     * is missing or still held throws, and open() gives the first back camera, or null without one.
+     */
+    @Implements(Camera.class)
+    public static class DeviceCameras extends ShadowCamera {
+        static final Set<Integer> held = new HashSet<>();
+        int id;
+
+        @Implementation
+        protected static Camera open(int cameraId) {
+            if (cameraId >= Camera.getNumberOfCameras() || !held.add(cameraId)) {
+                throw new RuntimeException("Fail to connect to camera service");
+            }
+            Camera camera = ShadowCamera.open(cameraId);
+            ((DeviceCameras) Shadow.extract(camera)).id = cameraId;
+            return camera;
+        }
+
+        @Implementation
+        protected static Camera open() {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+                Camera.getCameraInfo(i, info);
+                if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+                    return open(i);
+                }
+            }
+            return null;
+        }
+
+        @Implementation
+        @Override
+        protected void release() {
+            super.release();
+            held.remove(id);
         }
     }
 

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
 public class StorageAndMemoryTest {
@@ -77,6 +78,10 @@ public class StorageAndMemoryTest {
         assertFalse(detail.loadingDialog.isShowing());
         NativeAdLayout ad = detail.findViewById(R.id.native_ad_container);
         assertEquals("Advertiser", ((TextView) ad.findViewById(R.id.native_ad_title)).getText().toString());
+
+        // 192,000,000,000 of 256,000,000,000 bytes used: past 2^31 tenths of a kilobyte.
+        ShadowStatFs.registerStats(root, 62_500_000, 15_625_000, 15_625_000);
+        assertTrue(text(show(ExternalStorageDetail.class)).contains("Used Space : 178.8 GB\nFree Space : 59.6 GB\n75 %"));
     }
 
     @Test

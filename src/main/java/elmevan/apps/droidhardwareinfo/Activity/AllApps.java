@@ -41,6 +41,12 @@ public class AllApps extends AppCompatActivity {
     public AdView adView;
 
     @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         AppSession.clear();
         finish();

@@ -38,8 +38,15 @@ public class BatteryInfo extends AppCompatActivity {
     public void onBackPressed() {
         AppSession.clear();
         finish();
-        // batteryReceiver is registered in onCreate and is unregistered only on this path.
+    }
+
+    /**
+     * batteryReceiver is registered in onCreate and unregistered here, however the screen ends.
+     */
+    @Override
+    public void onDestroy() {
         unregisterReceiver(batteryReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -79,7 +79,7 @@ public class CPUInfo extends AppCompatActivity {
                 String[] parts = line.split(":");
                 if (parts.length > 1) {
                     String key = parts[0].trim().replace("_", " ");
-                    if(key.equals("model_name"))
+                    if(key.equals("model name"))
                     {
                         key="cpu_model";
                     }
@@ -97,8 +97,8 @@ public class CPUInfo extends AppCompatActivity {
             infoAdapter.notifyDataSetChanged();
             boardText.setText(Build.BOARD);
             hardwareText.setText(Build.HARDWARE);
-            // Core count estimated as eight entries per core
-            coresText.setText(String.valueOf(infoList.size()/8));
+            // Core count: one "processor" entry per core
+            coresText.setText(String.valueOf(infoList.stream().filter(item -> item.key.equals("processor")).count()));
         } catch (IOException e) {
             e.printStackTrace();
         }

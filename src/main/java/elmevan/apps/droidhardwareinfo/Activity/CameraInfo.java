@@ -94,31 +94,35 @@ public class CameraInfo extends AppCompatActivity {
         infoList.add(new InfoItem("Disable Shutter Sound", disableShutterSound, ""));
 
         // Camera.open() with no argument opens the first back-facing camera, and its parameters
-        // fill the rows below.
+        // fill the rows below; without a back-facing camera it returns null and they are skipped.
         Camera camera = Camera.open();
-        Camera.Parameters params = camera.getParameters();
+        if (camera != null) {
+            Camera.Parameters params = camera.getParameters();
 
-        infoList.add(new InfoItem("antiBanding", params.getAntibanding(), "Camera antiBanding"));
-        infoList.add(new InfoItem("autoExposureLock", String.valueOf(params.getAutoExposureLock()), "Camera autoExposureLock"));
-        infoList.add(new InfoItem("autoWhiteBalanceLock", String.valueOf(params.getAutoWhiteBalanceLock()), "Camera autoWhiteBalanceLock"));
-        infoList.add(new InfoItem("colorEffect", params.getColorEffect(), "Camera colorEffect"));
-        infoList.add(new InfoItem("exposureCompensation", String.valueOf(params.getExposureCompensation()), "Camera exposureCompensation"));
-        infoList.add(new InfoItem("exposureCompensationStep", String.valueOf(params.getExposureCompensationStep()), "Camera exposureCompensationStep"));
-        infoList.add(new InfoItem("flashMode", String.valueOf(params.getFlashMode()), "Camera flashMode"));
-        infoList.add(new InfoItem("focalLength", String.valueOf(params.getFocalLength()), "Camera focalLength"));
-        infoList.add(new InfoItem("focusMode", String.valueOf(params.getFocusMode()), "Camera focusMode"));
-        infoList.add(new InfoItem("jpegQuality", String.valueOf(params.getJpegQuality()), "Camera jpegQuality"));
-        infoList.add(new InfoItem("maxNumDetectedFaces", String.valueOf(params.getMaxNumDetectedFaces()), "Camera maxNumDetectedFaces"));
-        infoList.add(new InfoItem("maxZoom", String.valueOf(params.getMaxZoom()), "Camera maxZoom"));
-        infoList.add(new InfoItem("pictureFormat", String.valueOf(params.getPictureFormat()), "Camera pictureFormat"));
-        infoList.add(new InfoItem("previewFormat", String.valueOf(params.getPreviewFormat()), "Camera previewFormat"));
-        infoList.add(new InfoItem("ScreenMode", String.valueOf(params.getSceneMode()), "Camera ScreenMode"));
-        infoList.add(new InfoItem("zoom", String.valueOf(params.getZoom()), "Camera zoom"));
-        infoList.add(new InfoItem("zoomRatios", String.valueOf(params.getZoomRatios()), "Camera zoomRatios"));
-        infoList.add(new InfoItem("whiteBalance", params.getWhiteBalance(), "Camera whiteBalance"));
-        infoList.add(new InfoItem("verticalViewAngle", String.valueOf(params.getVerticalViewAngle()), "Camera verticalViewAngle"));
-        infoList.add(new InfoItem("videoStabilization", String.valueOf(params.getVideoStabilization()), "Camera videoStabilization"));
-        infoAdapter.notifyDataSetChanged();
+            infoList.add(new InfoItem("antiBanding", params.getAntibanding(), "Camera antiBanding"));
+            infoList.add(new InfoItem("autoExposureLock", String.valueOf(params.getAutoExposureLock()), "Camera autoExposureLock"));
+            infoList.add(new InfoItem("autoWhiteBalanceLock", String.valueOf(params.getAutoWhiteBalanceLock()), "Camera autoWhiteBalanceLock"));
+            infoList.add(new InfoItem("colorEffect", params.getColorEffect(), "Camera colorEffect"));
+            infoList.add(new InfoItem("exposureCompensation", String.valueOf(params.getExposureCompensation()), "Camera exposureCompensation"));
+            infoList.add(new InfoItem("exposureCompensationStep", String.valueOf(params.getExposureCompensationStep()), "Camera exposureCompensationStep"));
+            infoList.add(new InfoItem("flashMode", String.valueOf(params.getFlashMode()), "Camera flashMode"));
+            infoList.add(new InfoItem("focalLength", String.valueOf(params.getFocalLength()), "Camera focalLength"));
+            infoList.add(new InfoItem("focusMode", String.valueOf(params.getFocusMode()), "Camera focusMode"));
+            infoList.add(new InfoItem("jpegQuality", String.valueOf(params.getJpegQuality()), "Camera jpegQuality"));
+            infoList.add(new InfoItem("maxNumDetectedFaces", String.valueOf(params.getMaxNumDetectedFaces()), "Camera maxNumDetectedFaces"));
+            infoList.add(new InfoItem("maxZoom", String.valueOf(params.getMaxZoom()), "Camera maxZoom"));
+            infoList.add(new InfoItem("pictureFormat", String.valueOf(params.getPictureFormat()), "Camera pictureFormat"));
+            infoList.add(new InfoItem("previewFormat", String.valueOf(params.getPreviewFormat()), "Camera previewFormat"));
+            infoList.add(new InfoItem("ScreenMode", String.valueOf(params.getSceneMode()), "Camera ScreenMode"));
+            infoList.add(new InfoItem("zoom", String.valueOf(params.getZoom()), "Camera zoom"));
+            infoList.add(new InfoItem("zoomRatios", String.valueOf(params.getZoomRatios()), "Camera zoomRatios"));
+            infoList.add(new InfoItem("whiteBalance", params.getWhiteBalance(), "Camera whiteBalance"));
+            infoList.add(new InfoItem("verticalViewAngle", String.valueOf(params.getVerticalViewAngle()), "Camera verticalViewAngle"));
+            infoList.add(new InfoItem("videoStabilization", String.valueOf(params.getVideoStabilization()), "Camera videoStabilization"));
+            infoAdapter.notifyDataSetChanged();
+            // Released so that camera id 0 can be opened below.
+            camera.release();
+        }
 
         // Camera id 0 is queried for its supported picture sizes.
         camera = Camera.open(0);
@@ -126,10 +130,12 @@ public class CameraInfo extends AppCompatActivity {
         List<Camera.Size> mSupportedPreviewSizes = camera.getParameters().getSupportedPictureSizes();
         ArrayList<Integer> widthList = new ArrayList<Integer>();
         ArrayList<Integer> heightList = new ArrayList<Integer>();
+        int maxPixels = 0;
         for (int i = 0; i < mSupportedPreviewSizes.size(); i++) {
             Camera.Size size = mSupportedPreviewSizes.get(i);
             widthList.add(size.width);
             heightList.add(size.height);
+            maxPixels = Math.max(maxPixels, size.width * size.height);
             System.out.println("BACK PictureSize Supported Size: "+size.width+ "height : "+size.height);
         }
         // Both lists are filled together, so they are the same size. The check keeps
@@ -138,8 +144,8 @@ public class CameraInfo extends AppCompatActivity {
             System.out.println("Back max W :"+ Collections.max(widthList));
             System.out.println("Back max H :"+ Collections.max(heightList));
             System.out.println("Back Megapixel :"+Collections.max(widthList) * Collections.max(heightList) / 1024000);
-            // Megapixels of the largest picture size, rounded up
-            int megaPixels = Collections.max(widthList) * Collections.max(heightList) / 1024000+1;
+            // Megapixels of the largest picture size, rounded down
+            int megaPixels = maxPixels / 1000000;
             megapixelText.setText(String.valueOf(megaPixels)+" MP");
         }
         // The camera is released so the next Camera.open call can acquire a device.
@@ -148,7 +154,10 @@ public class CameraInfo extends AppCompatActivity {
         heightList.clear();
 
         // Camera id 1 is treated as the front camera. Its sizes are only logged and are not shown
-        // in the view.
+        // in the view; a device with one camera has no id 1.
+        if (numberOfCameras < 2) {
+            return;
+        }
         camera = Camera.open(1);
         mSupportedPreviewSizes = camera.getParameters().getSupportedPictureSizes();
         for (int i = 0; i < mSupportedPreviewSizes.size(); i++) {

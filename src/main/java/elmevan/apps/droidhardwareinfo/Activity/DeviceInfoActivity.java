@@ -77,6 +77,9 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
+        if (facebookAd != null) {
+            facebookAd.destroy();
+        }
         facebookAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
         facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(new DeviceInfoInterstitialAdListener(this)).build());
         adMobInterstitial = new l(this);

@@ -97,6 +97,7 @@ public class ExternalStorageDetail extends AppCompatActivity {
                         }
                     }
                 }
+                scanner.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,6 +121,7 @@ public class ExternalStorageDetail extends AppCompatActivity {
                         }
                     }
                 }
+                voldScanner.close();
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -189,11 +191,11 @@ public class ExternalStorageDetail extends AppCompatActivity {
                 this.usageProgress = (HorizontalProgressView) findViewById(R.id.pbvExternal);
                 // Dividing by 1024 in long arithmetic truncates before the times-10 and
                 // divide-by-10 steps, so this is whole kilobytes: 10,000,000 bytes gives 9765.
-                this.totalSize = Long.valueOf(Math.round((totalBytes() / 1024) * 10) / 10L);
-                long availableSize = Math.round((availableBytes() / 1024) * 10) / 10L;
+                this.totalSize = Long.valueOf(Math.round((double) ((totalBytes() / 1024) * 10)) / 10L);
+                long availableSize = Math.round((double) ((availableBytes() / 1024) * 10)) / 10L;
                 // Percent is used kilobytes times 100 over total kilobytes, truncated; 2,000 used
                 // of 8,000 total gives 25. A total of zero throws ArithmeticException.
-                this.usagePercent = Long.valueOf(Math.round(((totalBytes() - availableBytes()) / 1024) * 10) / 10L) * 100
+                this.usagePercent = Long.valueOf(Math.round((double) (((totalBytes() - availableBytes()) / 1024) * 10)) / 10L) * 100
                         / this.totalSize;
                 this.usageProgress.setStartProgress(0.0f);
                 this.usageProgress.setProgressTextVisibility(true);
@@ -253,6 +255,12 @@ public class ExternalStorageDetail extends AppCompatActivity {
     public long totalBytes() {
         StatFs stat = new StatFs(new File(d.d.b.a.b.l.d_2.p(this, true)).getPath());
         return stat.getBlockCountLong() * stat.getBlockSizeLong();
+    }
+
+    @Override
+    public void onDestroy() {
+        nativeAd.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -99,9 +99,8 @@ public class FrontCameraInfo extends AppCompatActivity {
             shutterValue.append("");
             InfoItem shutterItem = new InfoItem("Disable Shutter Sound", shutterValue.toString(), "");
             items.add(shutterItem);
-            // Camera.open() with no argument opens the first back-facing camera, so the parameters
-            // listed below come from that camera, not the front one.
-            Camera defaultCamera = Camera.open();
+            // The first front-facing camera, found at id i above, gives the parameters listed below.
+            Camera defaultCamera = Camera.open(i);
             Camera.Parameters params = defaultCamera.getParameters();
             // Free the camera so it can be opened again below
             defaultCamera.release();
@@ -135,7 +134,7 @@ public class FrontCameraInfo extends AppCompatActivity {
             toast.show();
         }
 
-        // Runs whether or not a front camera was found; camera ids 0 and 1 are opened directly.
+        // Runs whether or not a front camera was found; camera id 0 is opened directly.
         Camera camera = Camera.open(0);
         List<Camera.Size> cameraSizeList = camera.getParameters().getSupportedPictureSizes();
         List<Integer> widthList = new ArrayList<>();
@@ -172,12 +171,18 @@ public class FrontCameraInfo extends AppCompatActivity {
         camera.release();
         widthList.clear();
         heightList.clear();
-        Camera frontCamera = Camera.open(1);
+        // Without a front camera there is nothing more to measure.
+        if (result == 0) {
+            return;
+        }
+        Camera frontCamera = Camera.open(i);
         List<Camera.Size> frontSizeList = frontCamera.getParameters().getSupportedPictureSizes();
+        int maxPixels = 0;
         for (int j = 0; j < frontSizeList.size(); j++) {
             Camera.Size frontSize = frontSizeList.get(j);
             widthList.add(frontSize.width);
             heightList.add(frontSize.height);
+            maxPixels = Math.max(maxPixels, frontSize.width * frontSize.height);
 
             System.out
                     .println(new StringBuilder("FRONT PictureSize Supported Size: ")
@@ -194,9 +199,9 @@ public class FrontCameraInfo extends AppCompatActivity {
             frontMegapixelLine.append((Collections.max(widthList).intValue() * Collections.max(heightList).intValue()) / 1024000);
             frontMegapixelOut.println(frontMegapixelLine.toString());
             StringBuilder megapixelLabel = new StringBuilder();
-            // Adds 1 to the truncated quotient, so 1920x1080 (2,073,600 / 1,024,000 = 2) is shown
-            // as "3 MP".
-            megapixelLabel.append((((Collections.max(widthList).intValue() * Collections.max(heightList).intValue()) / 1024000) + 1));
+            // Megapixels of the largest picture size, rounded down, so 1920x1080 (2,073,600 pixels)
+            // is shown as "2 MP".
+            megapixelLabel.append(maxPixels / 1000000);
             megapixelLabel.append(" MP");
             this.megapixelText.setText(megapixelLabel.toString());
         }

@@ -70,6 +70,12 @@ public class InstallApps extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        this.bannerAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         AppSession.clear();
         finish();

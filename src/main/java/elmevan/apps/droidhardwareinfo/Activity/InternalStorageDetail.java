@@ -50,8 +50,8 @@ public class InternalStorageDetail extends AppCompatActivity {
         long totalBytes = MainActivity.internalTotalBytes();
         long freeBytes = MainActivity.internalFreeBytes();
         // Whole kilobytes and a percent rounded down, as ExternalStorageDetail computes them.
-        totalSize = Math.round((totalBytes / 1024) * 10) / 10L;
-        usagePercent = Math.round(((totalBytes - freeBytes) / 1024) * 10) / 10L * 100 / totalSize;
+        totalSize = Math.round((double) ((totalBytes / 1024) * 10)) / 10L;
+        usagePercent = Math.round((double) (((totalBytes - freeBytes) / 1024) * 10)) / 10L * 100 / totalSize;
         usageProgress.setStartProgress(0.0f);
         usageProgress.setProgressTextVisibility(true);
         usageProgress.setEndProgress(usagePercent);

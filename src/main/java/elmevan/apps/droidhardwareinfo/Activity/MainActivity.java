@@ -126,6 +126,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public TextView userAppCountText;
     public List<AppInfo> userApps;
     public List<AppInfo> systemApps;
+    public Handler handler;
 
     public MainActivity() {
     }
@@ -133,7 +134,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onBackPressed() {
         AppSession.clear();
         finish();
-        MainActivity.this.unregisterReceiver(MainActivity.this.batteryReceiver);
     }
 
     public void onClick(View view) {
@@ -237,11 +237,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Bytes are divided by 1024 before the round, so the stored total is in kilobytes. The
         // times-ten and divide-by-ten pair does not keep a decimal, because both steps run on
         // whole numbers.
-        MainActivity.this.internalTotal = Long.valueOf(Math.round(internalTotalBytes() / 1024L * 10L) / 10L);
-        long internalFree = Math.round(internalFreeBytes() / 1024L * 10L) / 10L;
+        MainActivity.this.internalTotal = Long.valueOf(Math.round((double) (internalTotalBytes() / 1024L * 10L)) / 10L);
+        long internalFree = Math.round((double) (internalFreeBytes() / 1024L * 10L)) / 10L;
         // Used kilobytes times 100 over total kilobytes, rounded down. For example, 40,000,000 KB
         // used of 64,000,000 KB total gives 62.
-        MainActivity.this.internalPercent = Long.valueOf((Math.round(internalUsedBytes() / 1024L * 10L) / 10L) * 100L / MainActivity.this.internalTotal.longValue());
+        MainActivity.this.internalPercent = Long.valueOf((Math.round((double) (internalUsedBytes() / 1024L * 10L)) / 10L) * 100L / MainActivity.this.internalTotal.longValue());
         // The free-space text is formatted from raw bytes, not from the kilobyte values computed
         // above.
         MainActivity.this.internalFreeText.setText("Free Space : " + formatSize(MainActivity.this.internalFreeBytes()) + " " + formatSizeUnit(MainActivity.this.internalFreeBytes()));
@@ -291,9 +291,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             MainActivity.this.externalProgress.setVisibility(View.VISIBLE);
             // This uses the same kilobyte scaling and integer rounding as the internal storage
             // totals above.
-            MainActivity.this.externalTotal = Long.valueOf(Math.round(externalTotalBytes() / 1024L * 10L) / 10L);
-            long externalFree = Math.round(externalFreeBytes() / 1024L * 10L) / 10L;
-            MainActivity.this.externalPercent = Long.valueOf((Math.round(externalUsedBytes() / 1024L * 10L) / 10L) * 100L / MainActivity.this.externalTotal.longValue());
+            MainActivity.this.externalTotal = Long.valueOf(Math.round((double) (externalTotalBytes() / 1024L * 10L)) / 10L);
+            long externalFree = Math.round((double) (externalFreeBytes() / 1024L * 10L)) / 10L;
+            MainActivity.this.externalPercent = Long.valueOf((Math.round((double) (externalUsedBytes() / 1024L * 10L)) / 10L) * 100L / MainActivity.this.externalTotal.longValue());
             MainActivity.this.externalFreeText.setText("Free Space : " + formatSize(MainActivity.this.externalFreeBytes()) + " " + formatSizeUnit(MainActivity.this.externalFreeBytes()));
             MainActivity.this.externalUsedText.setText("" + formatSize(MainActivity.this.externalUsedBytes()));
             MainActivity.this.externalUnitText.setText("" + formatSizeUnit(MainActivity.this.externalUsedBytes()));
@@ -325,11 +325,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         MainActivity.this.registerReceiver(MainActivity.this.batteryReceiver, new IntentFilter("android.intent.action.ACTION_POWER_DISCONNECTED"));
         // This handler is created on the main thread, so the runnable below runs there and can
         // touch views directly.
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.post(new Runnable() {
 
-            // This refreshes RAM figures once a second by re-posting itself. Nothing in this class
-            // removes the callback, so it keeps running as long as the process does.
+            // This refreshes RAM figures once a second by re-posting itself, until onDestroy removes
+            // the callback.
             public void run() {
                 getTotalRamMb();
                 getAvailableRamMb();
@@ -355,16 +355,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void onResume() {
         super.onResume();
-        // Permissions are requested only when none of them is granted yet
+        // Permissions are requested when any of them is not granted yet
         if (Build.VERSION.SDK_INT >= 23
-                && ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") != 0
-                && ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") != 0
-                && ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                && (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") != 0
+                || ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") != 0
+                || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0
+                || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
             ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
         }
-        // A new interstitial is created and loaded on every resume. Only the most recent one is
-        // kept in this field, and only that one is destroyed in onDestroy.
+        // A new interstitial is created and loaded on every resume; the previous one is destroyed
+        // first, and the last one in onDestroy.
+        if (MainActivity.this.facebookAd != null) {
+            MainActivity.this.facebookAd.destroy();
+        }
         MainActivity.this.facebookAd = new InterstitialAd(MainActivity.this, "YOUR_FACEBOOK_PLACEMENT_ID");
         MainActivity.this.facebookAd.loadAd(MainActivity.this.facebookAd.buildLoadAdConfig().withAdListener(new MainInterstitialAdListener(this)).build());
         MainActivity.this.adMobInterstitial = new l(MainActivity.this);
@@ -460,13 +463,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return memoryInfo.totalMem / (1L << 20);
     }
 
-    // This destroys the last interstitial created in onResume, which releases its resources before
-    // the activity goes away.
+    // This destroys the last interstitial created in onResume, stops the RAM refresh and unregisters
+    // the battery receiver, which releases them before the activity goes away.
     public void onDestroy() {
         InterstitialAd facebookAd2 = MainActivity.this.facebookAd;
         if (facebookAd2 != null) {
             facebookAd2.destroy();
         }
+        MainActivity.this.handler.removeCallbacksAndMessages(null);
+        MainActivity.this.unregisterReceiver(MainActivity.this.batteryReceiver);
         super.onDestroy();
     }
 

@@ -48,6 +48,12 @@ public class NetworkInfoActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
 
     @Override
+    public void onDestroy() {
+        this.nativeAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         AppSession.clear();
         finish();

@@ -63,9 +63,9 @@ public class OSInfo extends AppCompatActivity {
         this.recyclerView.setAdapter(this.adapter);
         StringBuilder builder = new StringBuilder();
         builder.append("android : " + Build.VERSION.RELEASE);
-        // after the loop the field holds the name of the last version code constant
+        // after the loop the field holds the name of the version code constant that matches SDK_INT,
+        // or stays empty when none does
         for (Field field : Build.VERSION_CODES.class.getFields()) {
-            this.versionCodeName = field.getName();
             // The value -1 is kept when reading fails, and it never matches SDK_INT, so a field
             // that cannot be read adds nothing to the builder.
             int sdkInt = -1;
@@ -82,6 +82,7 @@ public class OSInfo extends AppCompatActivity {
             // Only the constant whose value equals the running SDK level is appended. The builder
             // is not used after this loop.
             if (sdkInt == Build.VERSION.SDK_INT) {
+                this.versionCodeName = field.getName();
                 builder.append(" : ");
                 builder.append(this.versionCodeName);
                 builder.append(" : ");
@@ -89,8 +90,7 @@ public class OSInfo extends AppCompatActivity {
                 builder.append(sdkInt);
             }
         }
-        // This log and the switch below use the last field name left by the loop, not the name
-        // matched to SDK_INT.
+        // This log and the switch below use the name matched to SDK_INT.
         Log.d("MPAndroidChart", ChartHelper.startBuilder("OS: ").append(this.versionCodeName).toString());
         String str = this.versionCodeName;
         // The switch on hashCode is the desugared form of a string switch. Each case still checks
@@ -145,12 +145,26 @@ public class OSInfo extends AppCompatActivity {
                     versionIndex = 65535;
                     break;
                 }
+            case 77:
+                versionIndex = str.equals("M") ? 4 : 65535;
+                break;
+            case 78:
+                versionIndex = str.equals("N") ? 6 : 65535;
+                break;
+            case 79:
+                versionIndex = str.equals("O") ? 8 : 65535;
+                break;
+            case 80:
+                versionIndex = str.equals("P") ? 10 : 65535;
+                break;
+            case 81:
+                versionIndex = str.equals("Q") ? 11 : 65535;
+                break;
             default:
                 versionIndex = 65535;
                 break;
         }
-        // Indexes 0, 4, 6, 8, 10 and 11 are never produced by the string switch above. The only
-        // reachable indexes are 1, 2, 3, 5, 7 and 9, plus the default.
+        // Index 0 is never produced by the string switch above.
         switch (versionIndex) {
             case 0:
             case 1:
@@ -218,6 +232,12 @@ public class OSInfo extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        this.adView.destroy();
+        super.onDestroy();
     }
 
     @Override

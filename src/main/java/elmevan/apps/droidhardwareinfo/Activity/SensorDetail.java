@@ -91,8 +91,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
     public LineChart chart;
 
     /**
-     * This holds a colour resource id, not a resolved colour value. It is passed unchanged to the
-     * chart's legend and axis setters.
+     * The colour value resolved in onCreate, for the chart's legend and axis text.
      */
     public int textColor;
 
@@ -150,7 +149,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
         extras = getIntent().getExtras();
 
         //set output data text color
-        textColor = R.color.colorBlue;
+        textColor = getResources().getColor(R.color.colorBlue);
 
         //set sensor values
         valueX = (TextView) findViewById(R.id.txtDataX);
@@ -751,8 +750,8 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                         historyX.remove(0);
                     }
 
-                    // Uses the same inline pattern and "hPa" suffix as the pressure branch.
-                    valueX.setText(new StringBuilder("Humidity : ").append(new DecimalFormat("##.##").format(xData)).append("hPa").toString());
+                    // Uses the same inline pattern as the pressure branch, with a percent suffix.
+                    valueX.setText(new StringBuilder("Humidity : ").append(new DecimalFormat("##.##").format(xData)).append("%").toString());
 
                     entriesX = new ArrayList<>();
 
@@ -1046,9 +1045,9 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                         historyZ.remove(0);
                     }
 
-                    valueX.setText(new StringBuilder("X : ").append(new DecimalFormat("##.##").format(xData)).append("m/s").toString());
-                    valueY.setText(new StringBuilder("Y : ").append(new DecimalFormat("##.##").format(yData)).append("m/s").toString());
-                    valueZ.setText(new StringBuilder("Z : ").append(new DecimalFormat("##.##").format(zData)).append("m/s").toString());
+                    valueX.setText(new StringBuilder("X : ").append(new DecimalFormat("##.##").format(xData)).toString());
+                    valueY.setText(new StringBuilder("Y : ").append(new DecimalFormat("##.##").format(yData)).toString());
+                    valueZ.setText(new StringBuilder("Z : ").append(new DecimalFormat("##.##").format(zData)).toString());
 
 
                     entriesX = new ArrayList<>();
@@ -1199,7 +1198,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                 chart.getXAxis().i(false);
                 chart.getLegend().a(false);
                 // The legend, axis text colours and 13f text sizes are set again on every event.
-                // textColor is the resource id chosen in onCreate.
+                // textColor is the colour resolved in onCreate.
                 chart.getLegend().b(textColor);
 
                 chart.getLegend().c(13f);

@@ -120,8 +120,11 @@ public class ElmevanStart_Activity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        // A new interstitial is built on every resume, so one shown or used earlier is replaced by
-        // a fresh load each time the screen returns.
+        // A new interstitial is built on every resume, so one shown or used earlier is destroyed and
+        // replaced by a fresh load each time the screen returns.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
 
         InterstitialAdHandler interstitialAdListener = new InterstitialAdHandler(this);
@@ -139,10 +142,12 @@ public class ElmevanStart_Activity extends Activity {
     }
     @Override
     public void onDestroy() {
-        // Only the interstitial is destroyed here. The native ad stays as it was when the activity
-        // goes away.
+        // Both ads are destroyed with the activity.
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -31,6 +31,7 @@ import elmevan.apps.droidhardwareinfo.R;
 public class SplashActivity extends Activity {
 
     public l interstitialAd;
+    public final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,7 +49,7 @@ public class SplashActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             onRequestPermiss();
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     proceedToStart(SplashActivity.this);
 
@@ -163,7 +164,7 @@ public class SplashActivity extends Activity {
                 requestPermissions(arrayOfString, KEY_PERMISSION);
             }else {
 
-                new Handler().postDelayed(new SplashRunnable(this), 3000);
+                handler.postDelayed(new SplashRunnable(this), 3000);
             }
         }
     }
@@ -186,7 +187,7 @@ public class SplashActivity extends Activity {
             if ((perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                     && (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                     && (perms.get(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                       proceedToStart(SplashActivity.this);
 
@@ -206,6 +207,15 @@ public class SplashActivity extends Activity {
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, results);
         }
+    }
+
+    /**
+     * A delayed move to the start screen that has not run yet is dropped with the splash.
+     */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
