@@ -2,38 +2,38 @@ package app.hardwareinfo.listeners;
 
 import android.util.Log;
 
-import d.d.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import elmevan.apps.droidhardwareinfo.Activity.DeviceInfoActivity;
 
 /**
- * Keeps no activity reference. Only D() and s(int) act, and both only write to the log.
+ * Keeps no activity reference. Only onAdLoaded() and onAdFailedToLoad(int) act, and both only write to the log.
  */
-public class DeviceInfoInterstitialCallback extends c_2 {
+public class DeviceInfoInterstitialCallback extends AdListener {
 
     public DeviceInfoInterstitialCallback(DeviceInfoActivity activity) {
     }
 
     @Override
-    public void D() {
+    public void onAdLoaded() {
         Log.e("TAG Admob", "The interstitial loaded.");
     }
 
     @Override
-    public void r() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
         // The int is appended as-is, so 3 reads "wasn't loaded yet :3".
         Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + i);
     }
 
     @Override
-    public void G() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void B() {
+    public void onAdOpened() {
     }
 }

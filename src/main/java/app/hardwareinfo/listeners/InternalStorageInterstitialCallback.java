@@ -1,17 +1,17 @@
 package app.hardwareinfo.listeners;
 
-import d.d.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import elmevan.apps.droidhardwareinfo.Activity.InternalStorageDetail;
 
 /**
- * Keeps nothing from the activity, and s(int) ignores its code.
+ * Keeps nothing from the activity, and onAdFailedToLoad(int) ignores its code.
  */
-public class InternalStorageInterstitialCallback extends c_2 {
+public class InternalStorageInterstitialCallback extends AdListener {
     public InternalStorageInterstitialCallback(InternalStorageDetail internalStorageDetail) {
     }
 
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

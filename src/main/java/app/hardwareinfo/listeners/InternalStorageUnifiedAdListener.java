@@ -8,18 +8,18 @@ import android.widget.TextView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import d.d.b.a.a.r;
-import d.d.b.a.a.u.k;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import d.d.b.a.e.a.x4;
 
 import elmevan.apps.droidhardwareinfo.Activity.InternalStorageDetail;
 import elmevan.apps.droidhardwareinfo.R;
 
 /**
- * Builds the small AdMob native ad view on the internal storage screen each time l(k) delivers an
+ * Builds the small AdMob native ad view on the internal storage screen each time onUnifiedNativeAdLoaded delivers an
  * ad.
  */
-public class InternalStorageUnifiedAdListener implements k.a_2 {
+public class InternalStorageUnifiedAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final InternalStorageDetail activity;
 
@@ -27,13 +27,13 @@ public class InternalStorageUnifiedAdListener implements k.a_2 {
         this.activity = internalStorageDetail;
     }
 
-    @Override // d.d.b.a.a.u.k.a_2
-    public void l(k loadedAd) {
-        // Any earlier ad gets a() before the field is overwritten. The activity holds one ad at a
+    @Override
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd loadedAd) {
+        // Any earlier ad gets destroy() before the field is overwritten. The activity holds one ad at a
         // time.
-        k previousAd = this.activity.adHolder;
+        UnifiedNativeAd previousAd = this.activity.adHolder;
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         this.activity.adHolder = loadedAd;
         FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
@@ -45,20 +45,20 @@ public class InternalStorageUnifiedAdListener implements k.a_2 {
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
         unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(loadedAd.e());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(loadedAd.getHeadline());
         // Missing body or call-to-action text hides that view with INVISIBLE (4), which keeps its
         // space.
-        if (loadedAd.c() == null) {
+        if (loadedAd.getBody() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(4);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(loadedAd.c());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(loadedAd.getBody());
         }
-        if (loadedAd.d() == null) {
+        if (loadedAd.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(4);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(0);
-            ((Button) unifiedNativeAdView.getCallToActionView()).setText(loadedAd.d());
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(loadedAd.getCallToAction());
         }
         // Throws ClassCastException if the delivered ad is not an x4.
         x4 adDetails = (x4) loadedAd;
@@ -71,10 +71,10 @@ public class InternalStorageUnifiedAdListener implements k.a_2 {
         }
         // Kept after every asset view is assigned and filled.
         unifiedNativeAdView.setNativeAd(loadedAd);
-        r controller = loadedAd.i();
-        // The video callback is attached only when a() on the controller returns true.
-        if (controller.a()) {
-            controller.b(new InternalStorageVideoCallback(this.activity));
+        VideoController controller = loadedAd.getVideoController();
+        // The video callback is attached only when hasVideoContent() on the controller returns true.
+        if (controller.hasVideoContent()) {
+            controller.setVideoLifecycleCallbacks(new InternalStorageVideoCallback(this.activity));
         }
         // Cleared first so the placeholder holds only the newest ad view.
         frameLayout.removeAllViews();

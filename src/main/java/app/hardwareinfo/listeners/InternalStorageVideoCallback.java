@@ -1,17 +1,17 @@
 package app.hardwareinfo.listeners;
 
-import d.d.b.a.a.r;
+import com.google.android.gms.ads.VideoController;
 
 import elmevan.apps.droidhardwareinfo.Activity.InternalStorageDetail;
 
 /**
- * The activity is not stored, and a() does nothing.
+ * The activity is not stored, and onVideoEnd() does nothing.
  */
-public class InternalStorageVideoCallback extends r.a_2 {
+public class InternalStorageVideoCallback extends VideoController.VideoLifecycleCallbacks {
     public InternalStorageVideoCallback(InternalStorageDetail internalStorageDetail) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

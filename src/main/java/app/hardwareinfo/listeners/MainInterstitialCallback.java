@@ -2,42 +2,42 @@ package app.hardwareinfo.listeners;
 
 import android.util.Log;
 
-import d.d.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import elmevan.apps.droidhardwareinfo.Activity.MainActivity;
 
 /**
- * Keeps no activity reference. Only D() and s(int) act, logging under "TAG Admob" at error level.
+ * Keeps no activity reference. Only onAdLoaded() and onAdFailedToLoad(int) act, logging under "TAG Admob" at error level.
  */
-public class MainInterstitialCallback extends c_2 {
+public class MainInterstitialCallback extends AdListener {
 
     public MainInterstitialCallback(MainActivity activity) {
     }
 
 
     @Override
-    public void D() {
+    public void onAdLoaded() {
         Log.e("TAG Admob", "The interstitial loaded.");
     }
 
 
     @Override
-    public void r() {
+    public void onAdClosed() {
     }
 
 
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + i);
     }
 
 
     @Override
-    public void G() {
+    public void onAdClicked() {
     }
 
 
     @Override
-    public void B() {
+    public void onAdOpened() {
     }
 }

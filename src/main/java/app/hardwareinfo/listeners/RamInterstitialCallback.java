@@ -1,17 +1,17 @@
 package app.hardwareinfo.listeners;
 
-import d.d.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import elmevan.apps.droidhardwareinfo.Activity.RAMDetail;
 
 /**
- * Keeps nothing from the activity, and s(int) ignores its code.
+ * Keeps nothing from the activity, and onAdFailedToLoad(int) ignores its code.
  */
-public class RamInterstitialCallback extends c_2 {
+public class RamInterstitialCallback extends AdListener {
     public RamInterstitialCallback(RAMDetail ramDetail) {
     }
 
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

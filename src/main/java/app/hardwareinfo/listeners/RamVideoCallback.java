@@ -1,17 +1,17 @@
 package app.hardwareinfo.listeners;
 
-import d.d.b.a.a.r;
+import com.google.android.gms.ads.VideoController;
 
 import elmevan.apps.droidhardwareinfo.Activity.RAMDetail;
 
 /**
- * The activity is not stored, and a() does nothing.
+ * The activity is not stored, and onVideoEnd() does nothing.
  */
-public class RamVideoCallback extends r.a_2 {
+public class RamVideoCallback extends VideoController.VideoLifecycleCallbacks {
     public RamVideoCallback(RAMDetail ramDetail) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import d.c.a.a.d.h;
 import d.d.b.a.b.l.d_2;
-import d.d.b.a.c.a_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import app.model.InfoItem;
 
@@ -107,8 +107,8 @@ public class ChartHelper {
         return new RemoteException();
     }
     
-    public static a_2 readServiceInterface(Parcel parcel) {
-        a_2 result = a_2.a_3.V0(parcel.readStrongBinder());
+    public static IObjectWrapper readServiceInterface(Parcel parcel) {
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled only after the binder is read; callers must not touch it after
         // this returns.
         parcel.recycle();

@@ -1,10 +1,8 @@
-/* Stand-in for the Google Mobile Ads SDK (not served by any registry; short names are its shrunk class and member names): only the members the app calls. No network; a load reports success on the main looper. */
+/* Stand-in for the Google Mobile Ads SDK (not served by any registry): only the members the app calls. No network; a load reports success on the main looper. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.TextView;
-
-import d.d.b.a.a.AdSize;
 
 /** A banner: shows a plain "Ad" label once loaded. */
 public class AdView extends TextView {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import d.d.b.a.a.AdSize;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public class CameraInfo extends AppCompatActivity {
         infoList = new ArrayList<>();
         adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
         AdView bAdView = new AdView(this);
-        bAdView.setAdSize(AdSize.f);
+        bAdView.setAdSize(AdSize.BANNER);
         bAdView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
         AdRequest adRequest = new AdRequest.Builder().build();
         bAdView.loadAd(adRequest);

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 
-import d.d.b.a.a.l;
 
 import app.hardwareinfo.listeners.DeviceAppsAnimationListener;
 import app.hardwareinfo.listeners.DeviceInfoInterstitialAdListener;
@@ -26,7 +25,7 @@ import elmevan.apps.droidhardwareinfo.R;
 public class DeviceInfoActivity extends AppCompatActivity implements View.OnClickListener {
     public TextView appCountText;
     public InterstitialAd facebookAd;
-    public l adMobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,10 +81,10 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
         }
         facebookAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
         facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(new DeviceInfoInterstitialAdListener(this)).build());
-        adMobInterstitial = new l(this);
-        adMobInterstitial.d("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-        adMobInterstitial.b(new AdRequest(new AdRequest.Builder()));
-        adMobInterstitial.c(new DeviceInfoInterstitialCallback(this));
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+        adMobInterstitial.loadAd(new AdRequest(new AdRequest.Builder()));
+        adMobInterstitial.setAdListener(new DeviceInfoInterstitialCallback(this));
     }
 
     /**
@@ -93,8 +92,8 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
      * is still valid.
      */
     public void showInterstitial() {
-        if (adMobInterstitial != null && adMobInterstitial.a()) {
-            adMobInterstitial.f();
+        if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
         } else if (facebookAd != null && facebookAd.isAdLoaded() && !facebookAd.isAdInvalidated()) {
             facebookAd.show();
         }

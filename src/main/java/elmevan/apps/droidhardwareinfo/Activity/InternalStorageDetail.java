@@ -9,8 +9,8 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.moos.library.HorizontalProgressView;
 
-import d.d.b.a.a.l;
-import d.d.b.a.a.u.k;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.hardwareinfo.listeners.InternalStorageInterstitialCallback;
 import app.hardwareinfo.listeners.InternalStorageUnifiedAdListener;
@@ -22,8 +22,8 @@ import elmevan.apps.droidhardwareinfo.R;
  * native ad.
  */
 public class InternalStorageDetail extends AppCompatActivity {
-    public k adHolder;
-    public l interstitial;
+    public UnifiedNativeAd adHolder;
+    public InterstitialAd interstitial;
     public TextView usedSpaceText;
     public TextView freeSpaceText;
     public TextView usagePercentText;
@@ -38,10 +38,10 @@ public class InternalStorageDetail extends AppCompatActivity {
         findViewById(R.id.back_btn).setOnClickListener(view -> onBackPressed());
         new AdLoader.Builder(this, "YOUR_ADMOB_NATIVE_UNIT_ID").forUnifiedNativeAd(new InternalStorageUnifiedAdListener(this)).build()
                 .loadAd(new AdRequest(new AdRequest.Builder()));
-        interstitial = new l(this);
-        interstitial.d("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-        interstitial.b(new AdRequest(new AdRequest.Builder()));
-        interstitial.c(new InternalStorageInterstitialCallback(this));
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+        interstitial.loadAd(new AdRequest(new AdRequest.Builder()));
+        interstitial.setAdListener(new InternalStorageInterstitialCallback(this));
 
         usedSpaceText = (TextView) findViewById(R.id.tvInternalUsage);
         freeSpaceText = (TextView) findViewById(R.id.tvInternalFree);
@@ -64,15 +64,15 @@ public class InternalStorageDetail extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adHolder != null) {
-            adHolder.a();
+            adHolder.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
-        if (interstitial.a()) {
-            interstitial.f();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
         AppSession.clear();
         finish();

@@ -40,8 +40,7 @@ import com.moos.library.HorizontalProgressView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import d.d.b.a.a.AdSize;
-import d.d.b.a.a.l;
+import com.google.android.gms.ads.AdSize;
 
 import app.hardwareinfo.listeners.MainInterstitialCallback;
 import app.hardwareinfo.listeners.MainInterstitialAdListener;
@@ -103,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public ImageView backButton;
     public Context context;
     public InterstitialAd facebookAd;
-    public l adMobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public TextView externalFreeText;
     public LinearLayout externalLayout;
     public Long externalPercent;
@@ -183,7 +182,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         MainActivity.this.setContentView(R.layout.dashboard);
         this.adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
         AdView adView = new AdView(MainActivity.this);
-        adView.setAdSize(AdSize.f);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
 
         adView.loadAd(new AdRequest(new AdRequest.Builder()));
@@ -370,10 +369,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         MainActivity.this.facebookAd = new InterstitialAd(MainActivity.this, "YOUR_FACEBOOK_PLACEMENT_ID");
         MainActivity.this.facebookAd.loadAd(MainActivity.this.facebookAd.buildLoadAdConfig().withAdListener(new MainInterstitialAdListener(this)).build());
-        MainActivity.this.adMobInterstitial = new l(MainActivity.this);
-        MainActivity.this.adMobInterstitial.d("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-        MainActivity.this.adMobInterstitial.b(new AdRequest(new AdRequest.Builder()));
-        MainActivity.this.adMobInterstitial.c(new MainInterstitialCallback(this));
+        MainActivity.this.adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(MainActivity.this);
+        MainActivity.this.adMobInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+        MainActivity.this.adMobInterstitial.loadAd(new AdRequest(new AdRequest.Builder()));
+        MainActivity.this.adMobInterstitial.setAdListener(new MainInterstitialCallback(this));
     }
 
     // These are the older int-based StatFs getters. Casting to long before multiplying keeps the
@@ -434,11 +433,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void showAdMobInterstitial() {
-        l adMobInterstitialAd = MainActivity.this.adMobInterstitial;
+        com.google.android.gms.ads.InterstitialAd adMobInterstitialAd = MainActivity.this.adMobInterstitial;
         // The ad is shown only after it has finished loading. Otherwise a log line is written and
         // the screen opens without an ad.
-        if (adMobInterstitialAd != null && adMobInterstitialAd.a()) {
-            MainActivity.this.adMobInterstitial.f();
+        if (adMobInterstitialAd != null && adMobInterstitialAd.isLoaded()) {
+            MainActivity.this.adMobInterstitial.show();
         } else {
             Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
         }

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.moos.library.HorizontalProgressView;
 
-import d.d.b.a.a.l;
-import d.d.b.a.a.r;
-import d.d.b.a.a.u.k;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.hardwareinfo.listeners.RamInterstitialCallback;
 import app.hardwareinfo.listeners.RamVideoCallback;
@@ -24,8 +24,8 @@ import elmevan.apps.droidhardwareinfo.R;
  * computes them.
  */
 public class RAMDetail extends AppCompatActivity {
-    public k adHolder;
-    public l interstitial;
+    public UnifiedNativeAd adHolder;
+    public InterstitialAd interstitial;
     public long ramTotal;
     public long ramFree;
     public long ramUsed;
@@ -38,10 +38,10 @@ public class RAMDetail extends AppCompatActivity {
         findViewById(R.id.back_btn).setOnClickListener(view -> onBackPressed());
         new AdLoader.Builder(this, "YOUR_ADMOB_NATIVE_UNIT_ID").forUnifiedNativeAd(this::onNativeAdLoaded).build()
                 .loadAd(new AdRequest(new AdRequest.Builder()));
-        interstitial = new l(this);
-        interstitial.d("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-        interstitial.b(new AdRequest(new AdRequest.Builder()));
-        interstitial.c(new RamInterstitialCallback(this));
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+        interstitial.loadAd(new AdRequest(new AdRequest.Builder()));
+        interstitial.setAdListener(new RamInterstitialCallback(this));
 
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
@@ -63,29 +63,29 @@ public class RAMDetail extends AppCompatActivity {
     /**
      * Keeps the loaded native ad, and attaches the video callbacks when it has video.
      */
-    public void onNativeAdLoaded(k loadedAd) {
+    public void onNativeAdLoaded(UnifiedNativeAd loadedAd) {
         if (adHolder != null) {
-            adHolder.a();
+            adHolder.destroy();
         }
         adHolder = loadedAd;
-        r controller = loadedAd.i();
-        if (controller.a()) {
-            controller.b(new RamVideoCallback(this));
+        VideoController controller = loadedAd.getVideoController();
+        if (controller.hasVideoContent()) {
+            controller.setVideoLifecycleCallbacks(new RamVideoCallback(this));
         }
     }
 
     @Override
     public void onDestroy() {
         if (adHolder != null) {
-            adHolder.a();
+            adHolder.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
-        if (interstitial.a()) {
-            interstitial.f();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
         AppSession.clear();
         finish();

@@ -16,7 +16,7 @@ import app.adapter.AppListAdapter;
 import app.model.AppInfo;
 
 import com.google.android.gms.ads.AdRequest;
-import d.d.b.a.a.AdSize;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class SystemApps extends AppCompatActivity
 
 //------------------------------------------------ Ad Integrated -------------------------------------------
         AdView mAdBanner = new AdView(this);
-        mAdBanner.setAdSize(AdSize.f);
+        mAdBanner.setAdSize(AdSize.BANNER);
         mAdBanner.setAdUnitId(" ca-app-pub-0000000000000000/0000000000");
         mAdBanner.loadAd(new AdRequest(new AdRequest.Builder()));
 

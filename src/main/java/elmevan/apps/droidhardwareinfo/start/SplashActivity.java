@@ -19,8 +19,8 @@ import app.ads.SplashRunnable;
 
 import com.google.android.gms.ads.AdRequest;
 
-import d.d.b.a.a.c_2;
-import d.d.b.a.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import elmevan.apps.droidhardwareinfo.R;
 
 public class SplashActivity extends Activity {
 
-    public l interstitialAd;
+    public InterstitialAd interstitialAd;
     public final Handler handler = new Handler();
 
     @Override
@@ -69,8 +69,8 @@ public class SplashActivity extends Activity {
         Intent i = new Intent(splashActivity, ElmevanStart_Activity.class);
         splashActivity.startActivity(i);
         // Showing the ad interstitial
-        if (splashActivity.interstitialAd != null && splashActivity.interstitialAd.a()) {
-            splashActivity.interstitialAd.f();
+        if (splashActivity.interstitialAd != null && splashActivity.interstitialAd.isLoaded()) {
+            splashActivity.interstitialAd.show();
         } else {
             Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
         }
@@ -78,34 +78,34 @@ public class SplashActivity extends Activity {
     }
 
     public void loadInterstitial() {
-        interstitialAd = new l(this);
+        interstitialAd = new InterstitialAd(this);
         // Set the AdMob Interstitial ad unit ID
-        interstitialAd.d ("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-        interstitialAd.b(new AdRequest(new AdRequest.Builder()));
+        interstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
 
-        interstitialAd.c(new c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void r() {
+            public void onAdClosed() {
 
             }
             @Override
-            public void B() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void D() {
+            public void onAdLoaded() {
                 // The interstitial finished loading
                 Log.e("TAG Admob", "The interstitial loaded.");
             }
 
             @Override
-            public void G() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void s(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Failed to load the interstitial
                 Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + errorCode);
             }

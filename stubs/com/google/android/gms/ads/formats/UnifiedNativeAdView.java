@@ -1,12 +1,10 @@
-/* Stand-in for the Google Mobile Ads SDK (not served by any registry; short names are its shrunk class and member names): only the members the app calls. No network; a load reports success on the main looper. */
+/* Stand-in for the Google Mobile Ads SDK (not served by any registry): only the members the app calls. No network; a load reports success on the main looper. */
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-
-import d.d.b.a.a.u.k;
 
 /** Holds the asset views that the app fills and the native ad they show. */
 public class UnifiedNativeAdView extends FrameLayout {
@@ -15,7 +13,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     public View bodyView;
     public View callToActionView;
     public View iconView;
-    public k nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,7 +55,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         return iconView;
     }
 
-    public void setNativeAd(k nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

@@ -1,41 +1,41 @@
-/* Stand-in for the Google Mobile Ads SDK (not served by any registry; short names are its shrunk class and member names): only the members the app calls. No network; a load reports success on the main looper. */
+/* Stand-in for the Google Mobile Ads SDK (not served by any registry; x4 and its fields c and b are the SDK's shrunk internal names): only the members the app calls. No network; a load reports success on the main looper. */
 package d.d.b.a.e.a;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
-import d.d.b.a.a.r;
-import d.d.b.a.a.u.k;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /** The native ad that a load delivers: placeholder texts, a grey icon and a video controller. */
-public class x4 extends k {
+public class x4 extends UnifiedNativeAd {
     public final Image c = new Image(new ColorDrawable(Color.GRAY));
-    public final r controller = new r(true);
+    public final VideoController controller = new VideoController(true);
     public boolean destroyed;
 
     @Override
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
     @Override
-    public String c() {
+    public String getBody() {
         return "Ad body";
     }
 
     @Override
-    public String d() {
+    public String getCallToAction() {
         return "Open";
     }
 
     @Override
-    public String e() {
+    public String getHeadline() {
         return "Ad headline";
     }
 
     @Override
-    public r i() {
+    public VideoController getVideoController() {
         return controller;
     }
 
