@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.widget.TextView;
 
-import d.c.a.a.d.h;
+import com.github.mikephil.charting.data.LineDataSet;
 import d.d.b.a.b.l.d_2;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
@@ -22,11 +22,11 @@ public class ChartHelper {
     /**
      * colorId is a resource id that is resolved to a color here, not a color value.
      */
-    public static void styleDataSet(SensorDetail sensorDetail, int colorId, h lineDataSet, boolean visible, float lineWidth) {
+    public static void styleDataSet(SensorDetail sensorDetail, int colorId, LineDataSet lineDataSet, boolean visible, float lineWidth) {
         int color = sensorDetail.getResources().getColor(colorId);
-        lineDataSet.C0(color);
-        lineDataSet.H = visible;
-        lineDataSet.H0(lineWidth);
+        lineDataSet.setColor(color);
+        lineDataSet.setDrawCircles(visible);
+        lineDataSet.setLineWidth(lineWidth);
     }
     
     /**

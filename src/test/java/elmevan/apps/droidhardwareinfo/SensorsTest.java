@@ -14,8 +14,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.widget.ImageView;
 
-import d.c.a.a.d.g;
-import d.c.a.a.d.h;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import elmevan.apps.droidhardwareinfo.Activity.SensorDetail;
 import elmevan.apps.droidhardwareinfo.Activity.SensorInfo;
@@ -92,9 +92,9 @@ public class SensorsTest {
         assertEquals("X : 21", detail.valueX.getText().toString());
         assertEquals("Y : 9.81", detail.valueY.getText().toString());
         assertEquals("Z : -5.25", detail.valueZ.getText().toString());
-        g data = (g) detail.chart.data;
+        LineData data = (LineData) detail.chart.data;
         assertEquals(3, data.dataSets.size());
-        h x = (h) data.dataSets.get(0);
+        LineDataSet x = (LineDataSet) data.dataSets.get(0);
         assertEquals(20, x.entries.size());
         assertEquals(2f, x.entries.get(0).y, 0f);
         assertEquals(21f, x.entries.get(19).y, 0f);

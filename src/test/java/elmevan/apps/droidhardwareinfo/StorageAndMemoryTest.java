@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import d.c.a.a.d.PieData;
+import com.github.mikephil.charting.data.PieData;
 
 import elmevan.apps.droidhardwareinfo.Activity.ExternalStorageDetail;
 import elmevan.apps.droidhardwareinfo.Activity.InternalStorageDetail;

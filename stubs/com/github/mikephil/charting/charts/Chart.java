@@ -1,4 +1,4 @@
-/* Stand-in for the MPAndroidChart library (not served by any registry; short names are its shrunk class and member names): only the members the app calls. It keeps the data and settings it is given and draws the data in its plainest form with the canvas (a line chart's data sets as lines, a pie chart's slices and hole; no axes, grid, labels, legend or animation); a chart with no data shows its no-data text. */
+/* Stand-in for the MPAndroidChart library (not served by any registry): only the members the app calls. It keeps the data and settings it is given and draws the data in its plainest form with the canvas (a line chart's data sets as lines, a pie chart's slices and hole; no axes, grid, labels, legend or animation); a chart with no data shows its no-data text. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -8,11 +8,11 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import d.c.a.a.d.d_2;
-import d.c.a.a.h.OnChartValueSelectedListener;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public abstract class Chart extends FrameLayout {
-    public d_2<?> data;
+    public ChartData<?> data;
     public String description = "Description Label";
     public String noDataText = "No chart data available.";
     public final Paint noDataPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -29,7 +29,7 @@ public abstract class Chart extends FrameLayout {
         noDataPaint.setTextSize(12 * getResources().getDisplayMetrics().density);
     }
 
-    public void setData(d_2<?> data) {
+    public void setData(ChartData<?> data) {
         this.data = data;
         invalidate();
     }
@@ -55,7 +55,7 @@ public abstract class Chart extends FrameLayout {
     }
 
     /** Animates both axes in (milliseconds each). */
-    public void b(int millisX, int millisY) {
+    public void animateXY(int millisX, int millisY) {
         animationMillisX = millisX;
         animationMillisY = millisY;
     }
@@ -67,31 +67,31 @@ public abstract class Chart extends FrameLayout {
         }
     }
 
-    /** Legend or axis: a enabled; a(on), b(text colour), c(text size), h(grid lines on), i(labels on). */
+    /** Legend or axis. */
     public static class Component {
-        public boolean a = true;
+        public boolean enabled = true;
         public int textColor = Color.BLACK;
         public float textSize = 10f;
         public boolean gridLines = true;
         public boolean labels = true;
 
-        public void a(boolean enabled) {
-            a = enabled;
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
         }
 
-        public void b(int color) {
+        public void setTextColor(int color) {
             textColor = color;
         }
 
-        public void c(float size) {
+        public void setTextSize(float size) {
             textSize = size;
         }
 
-        public void h(boolean enabled) {
+        public void setDrawGridLines(boolean enabled) {
             gridLines = enabled;
         }
 
-        public void i(boolean enabled) {
+        public void setDrawLabels(boolean enabled) {
             labels = enabled;
         }
     }

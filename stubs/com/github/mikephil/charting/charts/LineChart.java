@@ -1,4 +1,4 @@
-/* Stand-in for the MPAndroidChart library (not served by any registry; short names are its shrunk class and member names): only the members the app calls. It keeps the data and settings it is given and draws the data in its plainest form with the canvas (a line chart's data sets as lines, a pie chart's slices and hole; no axes, grid, labels, legend or animation); a chart with no data shows its no-data text. */
+/* Stand-in for the MPAndroidChart library (not served by any registry): only the members the app calls. It keeps the data and settings it is given and draws the data in its plainest form with the canvas (a line chart's data sets as lines, a pie chart's slices and hole; no axes, grid, labels, legend or animation); a chart with no data shows its no-data text. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -7,8 +7,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
-import d.c.a.a.d.f_2;
-import d.c.a.a.d.h;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 
 public class LineChart extends Chart {
     public final Component xAxis = new Component();
@@ -30,7 +30,7 @@ public class LineChart extends Chart {
         }
         float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
         for (Object set : data.dataSets) {
-            for (f_2 entry : ((h) set).entries) {
+            for (Entry entry : ((LineDataSet) set).entries) {
                 minX = Math.min(minX, entry.x);
                 maxX = Math.max(maxX, entry.x);
                 minY = Math.min(minY, entry.y);
@@ -39,7 +39,7 @@ public class LineChart extends Chart {
         }
         float spanX = maxX > minX ? maxX - minX : 1f, spanY = maxY > minY ? maxY - minY : 1f;
         for (Object set : data.dataSets) {
-            h line = (h) set;
+            LineDataSet line = (LineDataSet) set;
             // The width is in dp; the inset keeps the whole stroke inside the view.
             float width = line.lineWidth * getResources().getDisplayMetrics().density;
             Path path = new Path();

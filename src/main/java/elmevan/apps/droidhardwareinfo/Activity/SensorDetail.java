@@ -23,10 +23,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.github.mikephil.charting.charts.LineChart;
 
 import app.sensor.util.ChartHelper;
-import d.c.a.a.d.d_2;
-import d.c.a.a.d.f_2;
-import d.c.a.a.d.g;
-import d.c.a.a.g.b.e_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
      * Rebuilt from scratch on every event from the history lists, so a value's x position is its
      * index in the window (0 to 19) and not a time stamp.
      */
-    public List<f_2> entriesX, entriesY, entriesZ;
+    public List<Entry> entriesX, entriesY, entriesZ;
     public LineChart chart;
 
     /**
@@ -287,7 +288,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                 // Every branch that does not return assigns this, so it is always set when the
                 // shared chart code after the chain runs.
-                d_2<e_2> data;
+                ChartData<ILineDataSet> data;
 
 
                 // Three-axis branch. It reads values[0] to values[2], so the sensor must deliver
@@ -331,23 +332,23 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     entriesZ = new ArrayList<>();
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
                     for (int i = 0; i < historyY.size(); i++) {
-                        entriesY.add(new f_2(i, historyY.get(i)));
+                        entriesY.add(new Entry(i, historyY.get(i)));
                     }
 
                     for (int i = 0; i < historyZ.size(); i++) {
-                        entriesZ.add(new f_2(i, historyZ.get(i)));
+                        entriesZ.add(new Entry(i, historyZ.get(i)));
                     }
 
                     // The order of dataSets is X, Y, Z, which matches the colours passed to
                     // styleDataSet.
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
                     // The label "X" is shown in the legend.
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "X");
+                    LineDataSet set = new LineDataSet(entriesX, "X");
 
                     // 2f is the line width passed to the helper. The same width is used for every
                     // set.
@@ -355,12 +356,12 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     set.h0(true);
 
-                    d.c.a.a.d.h set2 = new d.c.a.a.d.h(entriesY, "Y");
+                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
 
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
                     set2.h0(true);
 
-                    d.c.a.a.d.h set3 = new d.c.a.a.d.h(entriesZ, "Z");
+                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
                     set3.h0(true);
 
@@ -369,7 +370,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     dataSets.add(set2);
                     dataSets.add(set3);
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
 
                 } else if (event.sensor.getType() == Sensor.TYPE_GYROSCOPE && extras.getString("sensorType").equals(Sensor.STRING_TYPE_GYROSCOPE)) {
                     float xData = event.values[0];
@@ -401,28 +402,28 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     entriesZ = new ArrayList<>();
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
                     for (int i = 0; i < historyY.size(); i++) {
-                        entriesY.add(new f_2(i, historyY.get(i)));
+                        entriesY.add(new Entry(i, historyY.get(i)));
                     }
 
                     for (int i = 0; i < historyZ.size(); i++) {
-                        entriesZ.add(new f_2(i, historyZ.get(i)));
+                        entriesZ.add(new Entry(i, historyZ.get(i)));
                     }
 
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "X");
+                    LineDataSet set = new LineDataSet(entriesX, "X");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
                     set.h0(true);
 
-                    d.c.a.a.d.h set2 = new d.c.a.a.d.h(entriesY, "Y");
+                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
                     set2.h0(true);
 
-                    d.c.a.a.d.h set3 = new d.c.a.a.d.h(entriesZ, "Z");
+                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
                     set3.h0(true);
 
@@ -431,7 +432,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     dataSets.add(set2);
                     dataSets.add(set3);
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_GYROSCOPE_UNCALIBRATED && extras.getString("sensorType").equals(Sensor.STRING_TYPE_GYROSCOPE_UNCALIBRATED)) {
                     // Uncalibrated gyroscope. Only the first three values are charted.
                     float xData = event.values[0];
@@ -469,28 +470,28 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     entriesZ = new ArrayList<>();
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
                     for (int i = 0; i < historyY.size(); i++) {
-                        entriesY.add(new f_2(i, historyY.get(i)));
+                        entriesY.add(new Entry(i, historyY.get(i)));
                     }
 
                     for (int i = 0; i < historyZ.size(); i++) {
-                        entriesZ.add(new f_2(i, historyZ.get(i)));
+                        entriesZ.add(new Entry(i, historyZ.get(i)));
                     }
 
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "X");
+                    LineDataSet set = new LineDataSet(entriesX, "X");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
                     set.h0(true);
 
-                    d.c.a.a.d.h set2 = new d.c.a.a.d.h(entriesY, "Y");
+                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
                     set2.h0(true);
 
-                    d.c.a.a.d.h set3 = new d.c.a.a.d.h(entriesZ, "Z");
+                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
                     set3.h0(true);
 
@@ -499,7 +500,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     dataSets.add(set2);
                     dataSets.add(set3);
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD && extras.getString("sensorType").equals(Sensor.STRING_TYPE_MAGNETIC_FIELD)) {
                     float xData = event.values[0];
                     float yData = event.values[1];
@@ -530,28 +531,28 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     entriesZ = new ArrayList<>();
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
                     for (int i = 0; i < historyY.size(); i++) {
-                        entriesY.add(new f_2(i, historyY.get(i)));
+                        entriesY.add(new Entry(i, historyY.get(i)));
                     }
 
                     for (int i = 0; i < historyZ.size(); i++) {
-                        entriesZ.add(new f_2(i, historyZ.get(i)));
+                        entriesZ.add(new Entry(i, historyZ.get(i)));
                     }
 
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "X");
+                    LineDataSet set = new LineDataSet(entriesX, "X");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
                     set.h0(true);
 
-                    d.c.a.a.d.h set2 = new d.c.a.a.d.h(entriesY, "Y");
+                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
                     set2.h0(true);
 
-                    d.c.a.a.d.h set3 = new d.c.a.a.d.h(entriesZ, "Z");
+                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
                     set3.h0(true);
 
@@ -559,7 +560,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     dataSets.add(set2);
                     dataSets.add(set3);
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_ORIENTATION && extras.getString("sensorType").equals(Sensor.STRING_TYPE_ORIENTATION)) {
                     float xData = event.values[0];
                     float yData = event.values[1];
@@ -590,28 +591,28 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     entriesZ = new ArrayList<>();
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
                     for (int i = 0; i < historyY.size(); i++) {
-                        entriesY.add(new f_2(i, historyY.get(i)));
+                        entriesY.add(new Entry(i, historyY.get(i)));
                     }
 
                     for (int i = 0; i < historyZ.size(); i++) {
-                        entriesZ.add(new f_2(i, historyZ.get(i)));
+                        entriesZ.add(new Entry(i, historyZ.get(i)));
                     }
 
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "X");
+                    LineDataSet set = new LineDataSet(entriesX, "X");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
                     set.h0(true);
 
-                    d.c.a.a.d.h set2 = new d.c.a.a.d.h(entriesY, "Y");
+                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
                     set2.h0(true);
 
-                    d.c.a.a.d.h set3 = new d.c.a.a.d.h(entriesZ, "Z");
+                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
                     set3.h0(true);
 
@@ -619,7 +620,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     dataSets.add(set2);
                     dataSets.add(set3);
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_AMBIENT_TEMPERATURE && extras.getString("sensorType").equals(Sensor.STRING_TYPE_AMBIENT_TEMPERATURE)) {
                     // One-value branch. It reads only values[0] and uses only historyX and valueX.
                     // The Y and Z texts keep whatever they last showed. The proximity, light,
@@ -640,20 +641,20 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
 
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
                     // With a single set, the legend shows just this label.
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "Temperature");
+                    LineDataSet set = new LineDataSet(entriesX, "Temperature");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
                     set.h0(true);
 
                     dataSets.add(set); // add the datasets
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_PROXIMITY && extras.getString("sensorType").equals(Sensor.STRING_TYPE_PROXIMITY)) {
                     float xData = event.values[0];
 
@@ -670,19 +671,19 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
 
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "Proximity");
+                    LineDataSet set = new LineDataSet(entriesX, "Proximity");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
                     set.h0(true);
 
                     dataSets.add(set); // add the datasets
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_LIGHT && extras.getString("sensorType").equals(Sensor.STRING_TYPE_LIGHT)) {
                     float xData = event.values[0];
 
@@ -699,19 +700,19 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
 
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "Illuminance");
+                    LineDataSet set = new LineDataSet(entriesX, "Illuminance");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
                     set.h0(true);
 
                     dataSets.add(set); // add the datasets
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_PRESSURE && extras.getString("sensorType").equals(Sensor.STRING_TYPE_PRESSURE)) {
                     float xData = event.values[0];
 
@@ -728,19 +729,19 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     entriesX = new ArrayList<>();
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
 
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "Pressure");
+                    LineDataSet set = new LineDataSet(entriesX, "Pressure");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
                     set.h0(true);
 
                     dataSets.add(set); // add the datasets
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_RELATIVE_HUMIDITY && extras.getString("sensorType").equals(Sensor.STRING_TYPE_RELATIVE_HUMIDITY)) {
                     float xData = event.values[0];
 
@@ -756,19 +757,19 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     entriesX = new ArrayList<>();
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
 
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "Humidity");
+                    LineDataSet set = new LineDataSet(entriesX, "Humidity");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
                     set.h0(true);
 
                     dataSets.add(set); // add the datasets
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_LINEAR_ACCELERATION && extras.getString("sensorType").equals(Sensor.STRING_TYPE_LINEAR_ACCELERATION)) {
                     float xData = event.values[0];
                     float yData = event.values[1];
@@ -801,31 +802,31 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     entriesZ = new ArrayList<>();
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
                     for (int i = 0; i < historyY.size(); i++) {
-                        entriesY.add(new f_2(i, historyY.get(i)));
+                        entriesY.add(new Entry(i, historyY.get(i)));
                     }
 
                     for (int i = 0; i < historyZ.size(); i++) {
-                        entriesZ.add(new f_2(i, historyZ.get(i)));
+                        entriesZ.add(new Entry(i, historyZ.get(i)));
                     }
 
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "X");
+                    LineDataSet set = new LineDataSet(entriesX, "X");
 
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
 
                     set.h0(true);
 
-                    d.c.a.a.d.h set2 = new d.c.a.a.d.h(entriesY, "Y");
+                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
 
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
                     set2.h0(true);
 
-                    d.c.a.a.d.h set3 = new d.c.a.a.d.h(entriesZ, "Z");
+                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
                     set3.h0(true);
 
@@ -833,7 +834,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     dataSets.add(set2);
                     dataSets.add(set3);
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_GAME_ROTATION_VECTOR && extras.getString("sensorType").equals(Sensor.STRING_TYPE_GAME_ROTATION_VECTOR)) {
 
                     float xData = event.values[0];
@@ -865,31 +866,31 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     entriesZ = new ArrayList<>();
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
                     for (int i = 0; i < historyY.size(); i++) {
-                        entriesY.add(new f_2(i, historyY.get(i)));
+                        entriesY.add(new Entry(i, historyY.get(i)));
                     }
 
                     for (int i = 0; i < historyZ.size(); i++) {
-                        entriesZ.add(new f_2(i, historyZ.get(i)));
+                        entriesZ.add(new Entry(i, historyZ.get(i)));
                     }
 
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "X");
+                    LineDataSet set = new LineDataSet(entriesX, "X");
 
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
 
                     set.h0(true);
 
-                    d.c.a.a.d.h set2 = new d.c.a.a.d.h(entriesY, "Y");
+                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
 
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
                     set2.h0(true);
 
-                    d.c.a.a.d.h set3 = new d.c.a.a.d.h(entriesZ, "Z");
+                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
                     set3.h0(true);
 
@@ -897,7 +898,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     dataSets.add(set2);
                     dataSets.add(set3);
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR && extras.getString("sensorType").equals(Sensor.STRING_TYPE_ROTATION_VECTOR)) {
 
                     float xData = event.values[0];
@@ -929,31 +930,31 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     entriesZ = new ArrayList<>();
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
                     for (int i = 0; i < historyY.size(); i++) {
-                        entriesY.add(new f_2(i, historyY.get(i)));
+                        entriesY.add(new Entry(i, historyY.get(i)));
                     }
 
                     for (int i = 0; i < historyZ.size(); i++) {
-                        entriesZ.add(new f_2(i, historyZ.get(i)));
+                        entriesZ.add(new Entry(i, historyZ.get(i)));
                     }
 
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "X");
+                    LineDataSet set = new LineDataSet(entriesX, "X");
 
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
 
                     set.h0(true);
 
-                    d.c.a.a.d.h set2 = new d.c.a.a.d.h(entriesY, "Y");
+                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
 
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
                     set2.h0(true);
 
-                    d.c.a.a.d.h set3 = new d.c.a.a.d.h(entriesZ, "Z");
+                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
                     set3.h0(true);
 
@@ -961,7 +962,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     dataSets.add(set2);
                     dataSets.add(set3);
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_GRAVITY && extras.getString("sensorType").equals(Sensor.STRING_TYPE_GRAVITY)) {
                     float xData = event.values[0];
                     float yData = event.values[1];
@@ -992,31 +993,31 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     entriesZ = new ArrayList<>();
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
                     for (int i = 0; i < historyY.size(); i++) {
-                        entriesY.add(new f_2(i, historyY.get(i)));
+                        entriesY.add(new Entry(i, historyY.get(i)));
                     }
 
                     for (int i = 0; i < historyZ.size(); i++) {
-                        entriesZ.add(new f_2(i, historyZ.get(i)));
+                        entriesZ.add(new Entry(i, historyZ.get(i)));
                     }
 
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "X");
+                    LineDataSet set = new LineDataSet(entriesX, "X");
 
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
 
                     set.h0(true);
 
-                    d.c.a.a.d.h set2 = new d.c.a.a.d.h(entriesY, "Y");
+                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
 
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
                     set2.h0(true);
 
-                    d.c.a.a.d.h set3 = new d.c.a.a.d.h(entriesZ, "Z");
+                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
                     set3.h0(true);
 
@@ -1024,7 +1025,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     dataSets.add(set2);
                     dataSets.add(set3);
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR && extras.getString("sensorType").equals(Sensor.STRING_TYPE_GEOMAGNETIC_ROTATION_VECTOR)) {
                     float xData = event.values[0];
                     float yData = event.values[1];
@@ -1055,31 +1056,31 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     entriesZ = new ArrayList<>();
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
                     for (int i = 0; i < historyY.size(); i++) {
-                        entriesY.add(new f_2(i, historyY.get(i)));
+                        entriesY.add(new Entry(i, historyY.get(i)));
                     }
 
                     for (int i = 0; i < historyZ.size(); i++) {
-                        entriesZ.add(new f_2(i, historyZ.get(i)));
+                        entriesZ.add(new Entry(i, historyZ.get(i)));
                     }
 
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "X");
+                    LineDataSet set = new LineDataSet(entriesX, "X");
 
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
 
                     set.h0(true);
 
-                    d.c.a.a.d.h set2 = new d.c.a.a.d.h(entriesY, "Y");
+                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
 
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
                     set2.h0(true);
 
-                    d.c.a.a.d.h set3 = new d.c.a.a.d.h(entriesZ, "Z");
+                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
                     set3.h0(true);
 
@@ -1087,7 +1088,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     dataSets.add(set2);
                     dataSets.add(set3);
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED && extras.getString("sensorType").equals(Sensor.STRING_TYPE_MAGNETIC_FIELD_UNCALIBRATED)) {
                     float xData = event.values[0];
                     float yData = event.values[1];
@@ -1118,31 +1119,31 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     entriesZ = new ArrayList<>();
 
                     for (int i = 0; i < historyX.size(); i++) {
-                        entriesX.add(new f_2(i, historyX.get(i)));
+                        entriesX.add(new Entry(i, historyX.get(i)));
                     }
 
                     for (int i = 0; i < historyY.size(); i++) {
-                        entriesY.add(new f_2(i, historyY.get(i)));
+                        entriesY.add(new Entry(i, historyY.get(i)));
                     }
 
                     for (int i = 0; i < historyZ.size(); i++) {
-                        entriesZ.add(new f_2(i, historyZ.get(i)));
+                        entriesZ.add(new Entry(i, historyZ.get(i)));
                     }
 
-                    ArrayList<e_2> dataSets = new ArrayList<>();
+                    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    d.c.a.a.d.h set = new d.c.a.a.d.h(entriesX, "X");
+                    LineDataSet set = new LineDataSet(entriesX, "X");
 
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
 
                     set.h0(true);
 
-                    d.c.a.a.d.h set2 = new d.c.a.a.d.h(entriesY, "Y");
+                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
 
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
                     set2.h0(true);
 
-                    d.c.a.a.d.h set3 = new d.c.a.a.d.h(entriesZ, "Z");
+                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
                     ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
                     set3.h0(true);
 
@@ -1150,7 +1151,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     dataSets.add(set2);
                     dataSets.add(set3);
 
-                    data = new g(dataSets);
+                    data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_STEP_COUNTER && extras.getString("sensorType").equals(Sensor.STRING_TYPE_STEP_COUNTER)) {
 
                     // The step counter reports a running total in values[0]. This branch updates
@@ -1183,36 +1184,36 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                 // Everything from here runs only for the charted branches and fully reconfigures
                 // the chart on every event.
-                data.i(false);
-                data.j(false);
+                data.setDrawValues(false);
+                data.setHighlightEnabled(false);
 
                 // Clears any child views before the chart is set up again.
                 chart.removeAllViews();
 
-                chart.getXAxis().h(false);
-                chart.getAxisLeft().h(false);
-                chart.getAxisRight().h(false);
+                chart.getXAxis().setDrawGridLines(false);
+                chart.getAxisLeft().setDrawGridLines(false);
+                chart.getAxisRight().setDrawGridLines(false);
 
-                chart.getAxisLeft().i(true);
-                chart.getAxisRight().i(true);
-                chart.getXAxis().i(false);
-                chart.getLegend().a(false);
+                chart.getAxisLeft().setDrawLabels(true);
+                chart.getAxisRight().setDrawLabels(true);
+                chart.getXAxis().setDrawLabels(false);
+                chart.getLegend().setEnabled(false);
                 // The legend, axis text colours and 13f text sizes are set again on every event.
                 // textColor is the colour resolved in onCreate.
-                chart.getLegend().b(textColor);
+                chart.getLegend().setTextColor(textColor);
 
-                chart.getLegend().c(13f);
+                chart.getLegend().setTextSize(13f);
                 // A null description means the chart draws no description text.
                 chart.setDescription(null);
 
                 // Replaces the previous data with the sets built from the current windows.
                 chart.setData(data);
 
-                chart.getAxisLeft().b(textColor);
-                chart.getAxisLeft().c(13f);
+                chart.getAxisLeft().setTextColor(textColor);
+                chart.getAxisLeft().setTextSize(13f);
 
-                chart.getAxisRight().b(textColor);
-                chart.getAxisRight().c(13f);
+                chart.getAxisRight().setTextColor(textColor);
+                chart.getAxisRight().setTextSize(13f);
 
                 // The new data only appears on screen after this call.
                 chart.invalidate();

@@ -14,11 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.mikephil.charting.charts.PieChart;
 
-import d.c.a.a.d.PieData;
-import d.c.a.a.d.PieDataSet;
-import d.c.a.a.d.PieEntry;
-import d.c.a.a.e.PercentFormatter;
-import d.c.a.a.h.OnChartValueSelectedListener;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import d.d.b.a.b.l.d_2;
 
 import java.io.File;
@@ -97,19 +97,19 @@ public class StorageInfo extends AppCompatActivity implements OnChartValueSelect
         yVals1.add(new PieEntry((float) getInternalFreeBytes(), "Free"));
         PieDataSet dataSet = new PieDataSet(yVals1, "Internal Storage");
         PieData data = new PieData(dataSet);
-        data.k(new PercentFormatter());
+        data.setValueFormatter(new PercentFormatter());
         this.internalChart.setData(data);
         this.internalChart.setDrawHoleEnabled(true);
         this.internalChart.setTransparentCircleRadius(60.0f);
         this.internalChart.setHoleRadius(60.0f);
         this.internalChart.setHoleColor(getResources().getColor(R.color.colorWhite));
         this.internalChart.setDescription(null);
-        this.internalChart.getLegend().a = false;
-        dataSet.D0(INTERNAL_CHART_COLORS);
-        data.m(10.0f);
-        data.l(Color.WHITE);
+        this.internalChart.getLegend().setEnabled(false);
+        dataSet.setColors(INTERNAL_CHART_COLORS);
+        data.setValueTextSize(10.0f);
+        data.setValueTextColor(Color.WHITE);
         this.internalChart.setOnChartValueSelectedListener(this);
-        this.internalChart.b(1200, 1200);
+        this.internalChart.animateXY(1200, 1200);
         // External storage is shown only when mounted read-write; in any other state the card is
         // hidden (8 is GONE) and the method ends early.
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(Environment.getExternalStorageState()))
@@ -153,19 +153,19 @@ public class StorageInfo extends AppCompatActivity implements OnChartValueSelect
         yVals1.add(new PieEntry((float) this.externalFreeBytes, "Free"));
         PieDataSet dataSet = new PieDataSet(yVals1, "External Storage");
         PieData data = new PieData(dataSet);
-        data.k(new PercentFormatter());
+        data.setValueFormatter(new PercentFormatter());
         this.externalChart.setData(data);
         this.externalChart.setDrawHoleEnabled(true);
         this.externalChart.setTransparentCircleRadius(60.0f);
         this.externalChart.setHoleRadius(60.0f);
         this.externalChart.setHoleColor(getResources().getColor(R.color.colorWhite));
         this.externalChart.setDescription(null);
-        this.externalChart.getLegend().a = false;
-        dataSet.D0(EXTERNAL_CHART_COLORS);
-        data.m(10.0f);
-        data.l(Color.WHITE);
+        this.externalChart.getLegend().setEnabled(false);
+        dataSet.setColors(EXTERNAL_CHART_COLORS);
+        data.setValueTextSize(10.0f);
+        data.setValueTextColor(Color.WHITE);
         this.externalChart.setOnChartValueSelectedListener(this);
-        this.externalChart.b(1200, 1200);
+        this.externalChart.animateXY(1200, 1200);
     }
 
     public long getExternalFreeBytes()

@@ -1,6 +1,0 @@
-/* Stand-in for the MPAndroidChart library (not served by any registry; short names are its shrunk class and member names): only the members the app calls. It keeps the data and settings it is given; the chart renderer is not rebuilt: a chart with no data shows its no-data text. */
-package d.c.a.a.h;
-
-/** Told of taps on chart values. */
-public interface OnChartValueSelectedListener {
-}
