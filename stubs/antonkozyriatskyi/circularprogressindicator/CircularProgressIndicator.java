@@ -12,7 +12,7 @@ public class CircularProgressIndicator extends ProgressBar {
     }
 
     /** Sets the current progress out of max. */
-    public void f(double current, double max) {
+    public void setProgress(double current, double max) {
         setMax((int) max);
         setProgress((int) current);
     }

@@ -34,7 +34,7 @@ public class HorizontalProgressView extends ProgressBar {
     }
 
     /** Runs the bar from the start to the end progress (shown at once). */
-    public void a() {
+    public void startProgressAnimation() {
         setProgress(Math.round(endProgress));
     }
 }

@@ -5,10 +5,10 @@ import android.os.RemoteException;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.data.LineDataSet;
-import d.d.b.a.b.l.d_2;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 import app.model.InfoItem;
+import app.util.StorageUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -103,7 +103,7 @@ public class ChartHelper {
      * message nor the cause.
      */
     public static RemoteException logRemoteError(String message, Throwable throwable) {
-        d_2.s1(message, throwable);
+        StorageUtils.logError(message, throwable);
         return new RemoteException();
     }
     

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.hardwareinfo.listeners.ExternalStorageNativeAdListener;
+import app.util.StorageUtils;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
@@ -200,7 +201,7 @@ public class ExternalStorageDetail extends AppCompatActivity {
                 this.usageProgress.setStartProgress(0.0f);
                 this.usageProgress.setProgressTextVisibility(true);
                 this.usageProgress.setEndProgress(this.usagePercent.longValue());
-                this.usageProgress.a();
+                this.usageProgress.startProgressAnimation();
                 TextView usedView = this.usedSpaceText;
                 StringBuilder usedBuilder = new StringBuilder();
                 usedBuilder.append("Used Space : ");
@@ -244,16 +245,16 @@ public class ExternalStorageDetail extends AppCompatActivity {
     }
 
     /**
-     * Free space, as blocks times block size, on the path that d.d.b.a.b.l.d_2.p returns; this
+     * Free space, as blocks times block size, on the path that StorageUtils.getStoragePath returns; this
      * path, not the "sdCard" entry chosen above, is what the figures describe.
      */
     public long availableBytes() {
-        StatFs stat = new StatFs(new File(d.d.b.a.b.l.d_2.p(this, true)).getPath());
+        StatFs stat = new StatFs(new File(StorageUtils.getStoragePath(this, true)).getPath());
         return stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
     }
 
     public long totalBytes() {
-        StatFs stat = new StatFs(new File(d.d.b.a.b.l.d_2.p(this, true)).getPath());
+        StatFs stat = new StatFs(new File(StorageUtils.getStoragePath(this, true)).getPath());
         return stat.getBlockCountLong() * stat.getBlockSizeLong();
     }
 
@@ -406,7 +407,7 @@ public class ExternalStorageDetail extends AppCompatActivity {
             // Any failure leaves that count and all later counts at 0, and the views then show
             // "(0)".
             try {
-                String ExternalWritablePath = d.d.b.a.b.l.d_2.p(ExternalStorageDetail.this, true);
+                String ExternalWritablePath = StorageUtils.getStoragePath(ExternalStorageDetail.this, true);
                 this.audioCount = ExternalStorageDetail.this.countMp3Files(new File(ExternalWritablePath), 0);
                 this.videoCount = ExternalStorageDetail.this.countVideoFiles(new File(ExternalWritablePath), 0);
                 this.picCount = ExternalStorageDetail.this.countImageFiles(new File(ExternalWritablePath), 0);

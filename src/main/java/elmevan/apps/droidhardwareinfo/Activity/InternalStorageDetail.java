@@ -55,7 +55,7 @@ public class InternalStorageDetail extends AppCompatActivity {
         usageProgress.setStartProgress(0.0f);
         usageProgress.setProgressTextVisibility(true);
         usageProgress.setEndProgress(usagePercent);
-        usageProgress.a();
+        usageProgress.startProgressAnimation();
         usedSpaceText.setText("Used Space : " + ExternalStorageDetail.formatSize(totalBytes - freeBytes));
         freeSpaceText.setText("Free Space : " + ExternalStorageDetail.formatSize(freeBytes));
         usagePercentText.setText(usagePercent + " %");

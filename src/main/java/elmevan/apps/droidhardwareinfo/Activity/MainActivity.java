@@ -48,6 +48,7 @@ import app.hardwareinfo.listeners.MainFirstCountAnimationListener;
 import app.hardwareinfo.listeners.MainSecondCountAnimationListener;
 import app.hardwareinfo.listeners.MainThirdCountAnimationListener;
 import app.model.AppInfo;
+import app.util.StorageUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -278,8 +279,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         MainActivity.this.ramProgress.setEndProgress(MainActivity.this.ramPercent.longValue());
         MainActivity.this.ramPercentText.setText("" + MainActivity.this.ramPercent + "%");
         // The end progress must be set before this call starts the RAM bar animation.
-        MainActivity.this.ramProgress.a();
-        ((CircularProgressIndicator) findViewById(R.id.pbvInternal)).f(MainActivity.this.internalPercent.longValue(), 100.0);
+        MainActivity.this.ramProgress.startProgressAnimation();
+        ((CircularProgressIndicator) findViewById(R.id.pbvInternal)).setProgress(MainActivity.this.internalPercent.longValue(), 100.0);
         // A second external files dir means a removable storage is present
         File[] externalFilesDirs = getExternalFilesDirs(null);
         // Both entries must be non-null. An entry can be null when a storage volume is listed but
@@ -296,7 +297,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             MainActivity.this.externalFreeText.setText("Free Space : " + formatSize(MainActivity.this.externalFreeBytes()) + " " + formatSizeUnit(MainActivity.this.externalFreeBytes()));
             MainActivity.this.externalUsedText.setText("" + formatSize(MainActivity.this.externalUsedBytes()));
             MainActivity.this.externalUnitText.setText("" + formatSizeUnit(MainActivity.this.externalUsedBytes()));
-            MainActivity.this.externalProgress.f(MainActivity.this.externalPercent.longValue(), 100.0);
+            MainActivity.this.externalProgress.setProgress(MainActivity.this.externalPercent.longValue(), 100.0);
         } else {
             // INVISIBLE keeps the layout's space, while GONE on the progress indicator removes it
             // from layout.
@@ -311,7 +312,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         MainActivity.this.batteryProgress.setStartProgress(0.0f);
         MainActivity.this.batteryProgress.setProgressTextVisibility(true);
         MainActivity.this.batteryProgress.setEndProgress(MainActivity.this.batteryLevel.intValue());
-        MainActivity.this.batteryProgress.a();
+        MainActivity.this.batteryProgress.startProgressAnimation();
         System.out.println("fillBattery: " + MainActivity.this.batteryLevel);
         Integer.parseInt(MainActivity.this.batteryLevel.toString());
         // The margin scales with battery level at 4.5 pixels per percent. For example, a level of
@@ -398,7 +399,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public long externalTotalBytes() {
         // requireNonNull throws when the helper returns null, so callers rely on the
         // removable-storage check made in onCreate.
-        StatFs statFs = new StatFs(new File(Objects.requireNonNull(d.d.b.a.b.l.d_2.p(this, true))).getPath());
+        StatFs statFs = new StatFs(new File(Objects.requireNonNull(StorageUtils.getStoragePath(this, true))).getPath());
         return statFs.getBlockSizeLong() * statFs.getBlockCountLong();
     }
 
@@ -407,7 +408,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public long externalFreeBytes() {
-        StatFs statFs = new StatFs(new File(Objects.requireNonNull(d.d.b.a.b.l.d_2.p(this, true))).getPath());
+        StatFs statFs = new StatFs(new File(Objects.requireNonNull(StorageUtils.getStoragePath(this, true))).getPath());
         return statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
     }
 

@@ -57,7 +57,7 @@ public class RAMDetail extends AppCompatActivity {
         ramProgress.setStartProgress(0.0f);
         ramProgress.setProgressTextVisibility(true);
         ramProgress.setEndProgress(ramPercent);
-        ramProgress.a();
+        ramProgress.startProgressAnimation();
     }
 
     /**

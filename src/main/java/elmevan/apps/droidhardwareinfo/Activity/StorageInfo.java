@@ -19,7 +19,8 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import d.d.b.a.b.l.d_2;
+
+import app.util.StorageUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -170,7 +171,7 @@ public class StorageInfo extends AppCompatActivity implements OnChartValueSelect
 
     public long getExternalFreeBytes()
     {
-        StatFs localStatFs = new StatFs(new File(d_2.p(this, true)).getPath());
+        StatFs localStatFs = new StatFs(new File(StorageUtils.getStoragePath(this, true)).getPath());
         // Available blocks counts only space the app can use, so free plus used equals total only
         // when that matches the raw free space.
         return localStatFs.getAvailableBlocksLong() * localStatFs.getBlockSizeLong();
@@ -178,7 +179,7 @@ public class StorageInfo extends AppCompatActivity implements OnChartValueSelect
 
     public long getExternalTotalBytes()
     {
-        StatFs localStatFs = new StatFs(new File(d_2.p(this, true)).getPath());
+        StatFs localStatFs = new StatFs(new File(StorageUtils.getStoragePath(this, true)).getPath());
         return localStatFs.getBlockCountLong() * localStatFs.getBlockSizeLong();
     }
 

@@ -1,4 +1,4 @@
-package d.d.b.a.b.l;
+package app.util;
 
 import android.content.Context;
 import android.os.Environment;
@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Storage and logging helpers.
  */
-public class d_2 {
+public class StorageUtils {
 
     public static final String TAG = "DroidHardwareInfo";
 
@@ -18,7 +18,7 @@ public class d_2 {
      * the app's external files dirs ("/storage/XXXX-XXXX/Android/data/..." gives
      * "/storage/XXXX-XXXX"), or null when there is none.
      */
-    public static String p(Context context, boolean removable) {
+    public static String getStoragePath(Context context, boolean removable) {
         for (File dir : context.getExternalFilesDirs(null)) {
             if (dir != null && Environment.isExternalStorageRemovable(dir) == removable
                     && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState(dir))) {
@@ -30,7 +30,7 @@ public class d_2 {
         return null;
     }
 
-    public static void s1(String message, Throwable throwable) {
+    public static void logError(String message, Throwable throwable) {
         Log.e(TAG, message, throwable);
     }
 }
