@@ -42,7 +42,7 @@ public class SensorAdapter extends RecyclerView.Adapter<SensorAdapter.SensorView
             name = (TextView)v.findViewById(R.id.sensorName);
             version = (TextView)v.findViewById(R.id.sensorVersion);
             icon = (ImageView)v.findViewById(R.id.imgIcons);
-            row = (LinearLayout) v.findViewById(R.id.sensorRelative);
+            row = v.findViewById(R.id.sensorRelative);
         }
     }
 

@@ -50,25 +50,25 @@ public class AdLoadListener implements NativeAdListener {
         if (nativeAd != null && nativeAd == ad) {
             // Drops any earlier registration before the new views are registered.
             this.activity.nativeAd.unregisterView();
-            this.activity.adLayout = (NativeAdLayout) this.activity.findViewById(R.id.native_ad_container);
+            this.activity.adLayout = this.activity.findViewById(R.id.native_ad_container);
             // attachToRoot false keeps the parent's layout params, and the container is added on
             // the next line.
             this.activity.adContainer = (LinearLayout) LayoutInflater.from(this.activity).inflate(R.layout.fb_native_ad, this.activity.adLayout, false);
             this.activity.adLayout.addView(this.activity.adContainer);
             // Found through the activity after attaching, so the id may live in the inflated
             // layout.
-            LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.ad_choices_container);
+            LinearLayout linearLayout = this.activity.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(this.activity, this.activity.nativeAd, this.activity.adLayout);
             // Cleared so repeated loads keep one options view at index 0.
             linearLayout.removeAllViews();
             linearLayout.addView(adOptionsView, 0);
-            MediaView mediaView = (MediaView) this.activity.adContainer.findViewById(R.id.native_ad_icon);
-            TextView textView = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_title);
-            MediaView mediaView2 = (MediaView) this.activity.adContainer.findViewById(R.id.native_ad_media);
-            TextView textView2 = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_social_context);
-            TextView textView3 = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_body);
-            TextView textView4 = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
-            Button button = (Button) this.activity.adContainer.findViewById(R.id.native_ad_call_to_action);
+            MediaView mediaView = this.activity.adContainer.findViewById(R.id.native_ad_icon);
+            TextView textView = this.activity.adContainer.findViewById(R.id.native_ad_title);
+            MediaView mediaView2 = this.activity.adContainer.findViewById(R.id.native_ad_media);
+            TextView textView2 = this.activity.adContainer.findViewById(R.id.native_ad_social_context);
+            TextView textView3 = this.activity.adContainer.findViewById(R.id.native_ad_body);
+            TextView textView4 = this.activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
+            Button button = this.activity.adContainer.findViewById(R.id.native_ad_call_to_action);
             textView.setText(nativeAd.getAdvertiserName());
             textView3.setText(nativeAd.getAdBodyText());
             textView2.setText(nativeAd.getAdSocialContext());

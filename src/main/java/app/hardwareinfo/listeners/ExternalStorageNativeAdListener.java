@@ -35,24 +35,24 @@ public class ExternalStorageNativeAdListener implements NativeAdListener {
             if (nativeAd == ad) {
                 // Releases any earlier registration before the views are registered again below.
                 this.activity.nativeAd.unregisterView();
-                this.activity.adLayout = (NativeAdLayout) this.activity.findViewById(R.id.native_ad_container);
+                this.activity.adLayout = this.activity.findViewById(R.id.native_ad_container);
                 // Inflated with attachToRoot false so the parent's layout params apply, then
                 // attached explicitly on the next line.
                 this.activity.adContainer = (LinearLayout) LayoutInflater.from(this.activity).inflate(R.layout.fb_native_small, this.activity.adLayout, false);
                 this.activity.adLayout.addView(this.activity.adContainer);
                 // Looked up through the activity after the container is attached, so an id inside
                 // the new layout is found too.
-                RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(R.id.ad_choices_container);
+                RelativeLayout relativeLayout = this.activity.findViewById(R.id.ad_choices_container);
                 AdOptionsView adOptionsView = new AdOptionsView(this.activity, this.activity.nativeAd, this.activity.adLayout);
                 // Cleared first so repeated loads leave a single options view at index 0.
                 relativeLayout.removeAllViews();
                 relativeLayout.addView(adOptionsView, 0);
-                MediaView mediaView = (MediaView) this.activity.adContainer.findViewById(R.id.native_ad_icon);
-                TextView textView = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_title);
-                MediaView mediaView2 = (MediaView) this.activity.adContainer.findViewById(R.id.native_ad_media);
-                TextView textView2 = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_social_context);
-                TextView textView3 = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
-                TextView textView4 = (TextView) this.activity.adContainer.findViewById(R.id.native_ad_call_to_action);
+                MediaView mediaView = this.activity.adContainer.findViewById(R.id.native_ad_icon);
+                TextView textView = this.activity.adContainer.findViewById(R.id.native_ad_title);
+                MediaView mediaView2 = this.activity.adContainer.findViewById(R.id.native_ad_media);
+                TextView textView2 = this.activity.adContainer.findViewById(R.id.native_ad_social_context);
+                TextView textView3 = this.activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
+                TextView textView4 = this.activity.adContainer.findViewById(R.id.native_ad_call_to_action);
                 textView.setText(nativeAd.getAdvertiserName());
                 textView2.setText(nativeAd.getAdSocialContext());
                 // 0 is VISIBLE and 4 is INVISIBLE, so a missing call to action still keeps its

@@ -36,7 +36,7 @@ public class InternalStorageUnifiedAdListener implements UnifiedNativeAd.OnUnifi
             previousAd.destroy();
         }
         this.activity.adHolder = loadedAd;
-        FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = this.activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with no parent, so the FrameLayout supplies layout params when it is added
         // below.
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.admob_native_small, null);

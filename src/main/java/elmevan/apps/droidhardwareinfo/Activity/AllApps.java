@@ -66,14 +66,14 @@ public class AllApps extends AppCompatActivity {
 
         adView = new AdView(this, "YOUR_FACEBOOK_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to the activity layout
         adContainer.addView(adView);
         // Request an ad
         adView.loadAd();
 
 
-        backButton = (ImageView) findViewById(R.id.back_btn);
+        backButton = findViewById(R.id.back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,7 +87,7 @@ public class AllApps extends AppCompatActivity {
         // logs the error and the list stays empty.
         jsonData = prefs.getString("AllApp", "No All App");
 
-        recyclerView = (RecyclerView) findViewById(R.id.allAppRecyclerView);
+        recyclerView = findViewById(R.id.allAppRecyclerView);
         appAdapter = new AppListAdapter(appList, this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);

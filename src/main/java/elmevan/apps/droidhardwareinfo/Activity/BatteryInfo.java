@@ -63,7 +63,7 @@ public class BatteryInfo extends AppCompatActivity {
         animationView.setImageResource(R.drawable.b_img);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.batteryInfoRecyclerView);
+        recyclerView = findViewById(R.id.batteryInfoRecyclerView);
         infoAdapter = new InfoAdapter(infoList, this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);

@@ -49,7 +49,7 @@ public class CPUInfo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cpuinfo);
 
-        backButton = (ImageView) findViewById(R.id.back_btn);
+        backButton = findViewById(R.id.back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -58,10 +58,10 @@ public class CPUInfo extends AppCompatActivity {
             }
         });
         infoList = new ArrayList<>();
-        boardText=(TextView) findViewById(R.id.tvBoard);
-        coresText=(TextView) findViewById(R.id.tvCores);
-        hardwareText=(TextView) findViewById(R.id.tvHardware);
-        recyclerView = (RecyclerView) findViewById(R.id.cpuInfoRecyclerView);
+        boardText=findViewById(R.id.tvBoard);
+        coresText=findViewById(R.id.tvCores);
+        hardwareText=findViewById(R.id.tvHardware);
+        recyclerView = findViewById(R.id.cpuInfoRecyclerView);
         infoAdapter = new InfoAdapter(infoList, this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);

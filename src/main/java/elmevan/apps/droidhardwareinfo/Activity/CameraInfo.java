@@ -45,7 +45,7 @@ public class CameraInfo extends AppCompatActivity {
         setContentView(R.layout.activity_camera_info);
 
         infoList = new ArrayList<>();
-        adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
+        adContainer = findViewById(R.id.ll_ad_container);
         AdView bAdView = new AdView(this);
         bAdView.setAdSize(AdSize.BANNER);
         bAdView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
@@ -58,7 +58,7 @@ public class CameraInfo extends AppCompatActivity {
         // Add the AdView to the ad container
         adContainer.addView(bAdView);
 
-        backButton = (ImageView) findViewById(R.id.back_btn);
+        backButton = findViewById(R.id.back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,8 +67,8 @@ public class CameraInfo extends AppCompatActivity {
             }
         });
 
-        megapixelText = (TextView) findViewById(R.id.tvCameraMP);
-        recyclerView = (RecyclerView) findViewById(R.id.cameraInfoRecyclerView);
+        megapixelText = findViewById(R.id.tvCameraMP);
+        recyclerView = findViewById(R.id.cameraInfoRecyclerView);
         infoAdapter = new InfoAdapter(infoList, this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);

@@ -35,7 +35,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements View.OnClic
         for (int id : new int[]{R.id.llCPU, R.id.llOS, R.id.llBackCamera, R.id.llFrontCamera, R.id.llNetwork, R.id.llAllApps, R.id.llStorage}) {
             findViewById(id).setOnClickListener(this);
         }
-        appCountText = (TextView) findViewById(R.id.tvAppCount);
+        appCountText = findViewById(R.id.tvAppCount);
         // Counts up from 0 to the number of installed packages, as the dashboard's counters do.
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, getPackageManager().getInstalledPackages(0).size());
         valueAnimator.setDuration(5000L);

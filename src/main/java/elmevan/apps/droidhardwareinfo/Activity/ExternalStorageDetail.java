@@ -59,7 +59,7 @@ public class ExternalStorageDetail extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_external_storage_detail);
-        this.backButton = (ImageView) findViewById(R.id.back_btn);
+        this.backButton = findViewById(R.id.back_btn);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -180,16 +180,16 @@ public class ExternalStorageDetail extends AppCompatActivity {
                     extStorages.put("sdCard", Environment.getExternalStorageDirectory());
                 }
                 File sdCardPath = extStorages.get("sdCard");
-                this.usedSpaceText = (TextView) findViewById(R.id.tvExternalUsage);
-                this.freeSpaceText = (TextView) findViewById(R.id.tvExternalFree);
-                this.usagePercentText = (TextView) findViewById(R.id.tvExternalPercentage);
-                this.audioCountText = (TextView) findViewById(R.id.audioCount);
-                this.videoCountText = (TextView) findViewById(R.id.videoCount);
-                this.picCountText = (TextView) findViewById(R.id.picCount);
-                this.zipCountText = (TextView) findViewById(R.id.zipCount);
-                this.docCountText = (TextView) findViewById(R.id.docCount);
-                this.pdfCountText = (TextView) findViewById(R.id.pdfCount);
-                this.usageProgress = (HorizontalProgressView) findViewById(R.id.pbvExternal);
+                this.usedSpaceText = findViewById(R.id.tvExternalUsage);
+                this.freeSpaceText = findViewById(R.id.tvExternalFree);
+                this.usagePercentText = findViewById(R.id.tvExternalPercentage);
+                this.audioCountText = findViewById(R.id.audioCount);
+                this.videoCountText = findViewById(R.id.videoCount);
+                this.picCountText = findViewById(R.id.picCount);
+                this.zipCountText = findViewById(R.id.zipCount);
+                this.docCountText = findViewById(R.id.docCount);
+                this.pdfCountText = findViewById(R.id.pdfCount);
+                this.usageProgress = findViewById(R.id.pbvExternal);
                 // Dividing by 1024 in long arithmetic truncates before the times-10 and
                 // divide-by-10 steps, so this is whole kilobytes: 10,000,000 bytes gives 9765.
                 this.totalSize = Long.valueOf(Math.round((double) ((totalBytes() / 1024) * 10)) / 10L);

@@ -38,7 +38,7 @@ public class FrontCameraInfo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_front_camera_info);
         this.cameraInfoList = new ArrayList();
-        this.backButton = (ImageView) findViewById(R.id.back_btn);
+        this.backButton = findViewById(R.id.back_btn);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -46,8 +46,8 @@ public class FrontCameraInfo extends AppCompatActivity {
             }
         });
 
-        this.megapixelText = (TextView) findViewById(R.id.tvCameraMP);
-        this.cameraInfoRecycler = (RecyclerView) findViewById(R.id.cameraInfoRecyclerView);
+        this.megapixelText = findViewById(R.id.tvCameraMP);
+        this.cameraInfoRecycler = findViewById(R.id.cameraInfoRecyclerView);
         this.cameraInfoAdapter = new InfoAdapter(this.cameraInfoList, this);
         this.cameraInfoRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         this.cameraInfoRecycler.setItemAnimator(new DefaultItemAnimator());

@@ -48,7 +48,7 @@ public class InstallApps extends AppCompatActivity {
         ((LinearLayout) findViewById(R.id.banner_container)).addView(this.bannerAd);
         this.bannerAd.loadAd();
 
-        this.backButton = (ImageView) findViewById(R.id.back_btn);
+        this.backButton = findViewById(R.id.back_btn);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,7 +60,7 @@ public class InstallApps extends AppCompatActivity {
         // "No All App" is the fallback when nothing is stored; it is not valid JSON, so
         // loadInstalledApps logs the error and the list stays empty.
         this.userAppsJson = getSharedPreferences("PREFERENCE", 0).getString("UserApp", "No All App");
-        this.appRecycler = (RecyclerView) findViewById(R.id.installAppRecyclerView);
+        this.appRecycler = findViewById(R.id.installAppRecyclerView);
         this.appAdapter = new AppListAdapter(this.appList, this);
         this.appRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         this.appRecycler.setItemAnimator(new DefaultItemAnimator());

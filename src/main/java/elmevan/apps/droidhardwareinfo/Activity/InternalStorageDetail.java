@@ -43,10 +43,10 @@ public class InternalStorageDetail extends AppCompatActivity {
         interstitial.loadAd(new AdRequest(new AdRequest.Builder()));
         interstitial.setAdListener(new InternalStorageInterstitialCallback(this));
 
-        usedSpaceText = (TextView) findViewById(R.id.tvInternalUsage);
-        freeSpaceText = (TextView) findViewById(R.id.tvInternalFree);
-        usagePercentText = (TextView) findViewById(R.id.tvInternalPercentage);
-        usageProgress = (HorizontalProgressView) findViewById(R.id.pbvInternal);
+        usedSpaceText = findViewById(R.id.tvInternalUsage);
+        freeSpaceText = findViewById(R.id.tvInternalFree);
+        usagePercentText = findViewById(R.id.tvInternalPercentage);
+        usageProgress = findViewById(R.id.pbvInternal);
         long totalBytes = MainActivity.internalTotalBytes();
         long freeBytes = MainActivity.internalFreeBytes();
         // Whole kilobytes and a percent rounded down, as ExternalStorageDetail computes them.

@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         MainActivity.this.setContentView(R.layout.dashboard);
-        this.adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
+        this.adContainer = findViewById(R.id.ll_ad_container);
         AdView adView = new AdView(MainActivity.this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             linearLayout.removeAllViews();
         }
         this.adContainer.addView(adView);
-        MainActivity.this.backButton = (ImageView) findViewById(R.id.back_btn);
+        MainActivity.this.backButton = findViewById(R.id.back_btn);
         MainActivity.this.backButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
@@ -207,24 +207,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         userApps = new ArrayList<>();
         systemApps = new ArrayList<>();
 
-        MainActivity.this.internalUsedText = (TextView) findViewById(R.id.tvInternalUsed);
-        MainActivity.this.internalUnitText = (TextView) findViewById(R.id.tvInternalSign);
-        MainActivity.this.internalFreeText = (TextView) findViewById(R.id.tvInternalFree);
-        MainActivity.this.externalUsedText = (TextView) findViewById(R.id.tvExternalUsed);
-        MainActivity.this.externalUnitText = (TextView) findViewById(R.id.tvExternalSign);
-        MainActivity.this.externalFreeText = (TextView) findViewById(R.id.tvExternalFree);
+        MainActivity.this.internalUsedText = findViewById(R.id.tvInternalUsed);
+        MainActivity.this.internalUnitText = findViewById(R.id.tvInternalSign);
+        MainActivity.this.internalFreeText = findViewById(R.id.tvInternalFree);
+        MainActivity.this.externalUsedText = findViewById(R.id.tvExternalUsed);
+        MainActivity.this.externalUnitText = findViewById(R.id.tvExternalSign);
+        MainActivity.this.externalFreeText = findViewById(R.id.tvExternalFree);
 
-        ((ImageView) findViewById(R.id.llDeviceInfo)).setOnClickListener(this);
+        findViewById(R.id.llDeviceInfo).setOnClickListener(this);
 
-        MainActivity.this.ramPercentText = (TextView) findViewById(R.id.tvRamPerc);
-        MainActivity.this.batteryPercentText = (TextView) findViewById(R.id.tvBattryPerc);
-        ((LinearLayout) findViewById(R.id.btnBattery)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.llSensors)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.llSystemApps)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.llUserApps)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.llRAM)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.llInternal)).setOnClickListener(this);
-        MainActivity.this.externalLayout = (LinearLayout) findViewById(R.id.llExternal);
+        MainActivity.this.ramPercentText = findViewById(R.id.tvRamPerc);
+        MainActivity.this.batteryPercentText = findViewById(R.id.tvBattryPerc);
+        findViewById(R.id.btnBattery).setOnClickListener(this);
+        findViewById(R.id.llSensors).setOnClickListener(this);
+        findViewById(R.id.llSystemApps).setOnClickListener(this);
+        findViewById(R.id.llUserApps).setOnClickListener(this);
+        findViewById(R.id.llRAM).setOnClickListener(this);
+        findViewById(R.id.llInternal).setOnClickListener(this);
+        MainActivity.this.externalLayout = findViewById(R.id.llExternal);
         MainActivity.this.externalLayout.setOnClickListener(this);
         SensorManager sensorManager2 = (SensorManager) getSystemService("sensor");
         MainActivity.this.sensorManager = sensorManager2;
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         MainActivity.this.internalFreeText.setText("Free Space : " + formatSize(MainActivity.this.internalFreeBytes()) + " " + formatSizeUnit(MainActivity.this.internalFreeBytes()));
         MainActivity.this.internalUsedText.setText("" + formatSize(MainActivity.this.internalUsedBytes()));
         MainActivity.this.internalUnitText.setText("" + formatSizeUnit(MainActivity.this.internalUsedBytes()));
-        MainActivity.this.sensorCountText = (TextView) findViewById(R.id.tvSensor);
+        MainActivity.this.sensorCountText = findViewById(R.id.tvSensor);
 
         // Passing -1 to getSensorList asks for sensors of every type. The count animates from 0 up
         // to that total over five seconds.
@@ -256,8 +256,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         valueAnimator.addUpdateListener(new MainFirstCountAnimationListener(this));
         valueAnimator.start();
 
-        MainActivity.this.userAppCountText = (TextView) findViewById(R.id.tvUserAppCount);
-        MainActivity.this.systemAppCountText = (TextView) findViewById(R.id.tvSystemAppCount);
+        MainActivity.this.userAppCountText = findViewById(R.id.tvUserAppCount);
+        MainActivity.this.systemAppCountText = findViewById(R.id.tvSystemAppCount);
 
         // The argument 1 makes countInstalledApps count apps with the system flag, for the
         // system-app text.
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         valueAnimator4.addUpdateListener(new MainThirdCountAnimationListener(this));
         valueAnimator4.start();
 
-        MainActivity.this.ramProgress = (HorizontalProgressView) findViewById(R.id.pbvRAM);
+        MainActivity.this.ramProgress = findViewById(R.id.pbvRAM);
         MainActivity.this.ramProgress.setStartProgress(0.0f);
         MainActivity.this.ramProgress.setProgressTextVisibility(true);
         MainActivity.this.ramProgress.setEndProgress(MainActivity.this.ramPercent.longValue());
@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // not currently available.
         if (externalFilesDirs.length > 1 && externalFilesDirs[0] != null && externalFilesDirs[1] != null) {
             MainActivity.this.externalLayout.setVisibility(View.VISIBLE);
-            MainActivity.this.externalProgress = (CircularProgressIndicator) findViewById(R.id.pbvExternal);
+            MainActivity.this.externalProgress = findViewById(R.id.pbvExternal);
             MainActivity.this.externalProgress.setVisibility(View.VISIBLE);
             // This uses the same kilobyte scaling and integer rounding as the internal storage
             // totals above.
@@ -302,13 +302,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // INVISIBLE keeps the layout's space, while GONE on the progress indicator removes it
             // from layout.
             MainActivity.this.externalLayout.setVisibility(View.INVISIBLE);
-            MainActivity.this.externalProgress = (CircularProgressIndicator) findViewById(R.id.pbvExternal);
+            MainActivity.this.externalProgress = findViewById(R.id.pbvExternal);
             MainActivity.this.externalProgress.setVisibility(View.GONE);
         }
 
         // Property id 4 is the battery capacity as a percentage, from 0 to 100.
         MainActivity.this.batteryLevel = Integer.valueOf(((BatteryManager) getSystemService("batterymanager")).getIntProperty(4));
-        MainActivity.this.batteryProgress = (HorizontalProgressView) findViewById(R.id.pbvBatteryLevel);
+        MainActivity.this.batteryProgress = findViewById(R.id.pbvBatteryLevel);
         MainActivity.this.batteryProgress.setStartProgress(0.0f);
         MainActivity.this.batteryProgress.setProgressTextVisibility(true);
         MainActivity.this.batteryProgress.setEndProgress(MainActivity.this.batteryLevel.intValue());

@@ -66,7 +66,7 @@ public class NetworkInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_network_info);
         this.listItemNetwork = new ArrayList();
-        this.backButton = (ImageView) findViewById(R.id.back_btn);
+        this.backButton = findViewById(R.id.back_btn);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class NetworkInfoActivity extends AppCompatActivity {
         this.nativeAd = new NativeAd(this, placementId);
         AdLoadListener adListener = new AdLoadListener(this);
         this.nativeAd.loadAd(this.nativeAd.buildLoadAdConfig().withAdListener(adListener).build());
-        this.recyclerView = (RecyclerView) findViewById(R.id.networkRecyclerView);
+        this.recyclerView = findViewById(R.id.networkRecyclerView);
         this.adapter = new InfoAdapter(this.listItemNetwork, this);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -48,15 +48,15 @@ public class OSInfo extends AppCompatActivity {
         this.adView.loadAd();
 
         this.osList = new ArrayList();
-        this.backbutton = (ImageView) findViewById(R.id.back_btn);
+        this.backbutton = findViewById(R.id.back_btn);
         this.backbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OSInfo.this.onBackPressed();
             }
         });
-        this.osimage = (ImageView) findViewById(R.id.osImage);
-        this.recyclerView = (RecyclerView) findViewById(R.id.osInfoRecyclerView);
+        this.osimage = findViewById(R.id.osImage);
+        this.recyclerView = findViewById(R.id.osInfoRecyclerView);
         this.adapter = new InfoAdapter(this.osList, this);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());

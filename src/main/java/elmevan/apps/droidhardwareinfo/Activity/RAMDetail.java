@@ -53,7 +53,7 @@ public class RAMDetail extends AppCompatActivity {
         ((TextView) findViewById(R.id.tvUsedRam)).setText("Used RAM : " + ramUsed + " MB");
         ((TextView) findViewById(R.id.tvFreeRam)).setText("Free RAM : " + ramFree + " MB");
         ((TextView) findViewById(R.id.tvRamPercentage)).setText(ramPercent + " %");
-        HorizontalProgressView ramProgress = (HorizontalProgressView) findViewById(R.id.pbvRAM);
+        HorizontalProgressView ramProgress = findViewById(R.id.pbvRAM);
         ramProgress.setStartProgress(0.0f);
         ramProgress.setProgressTextVisibility(true);
         ramProgress.setEndProgress(ramPercent);

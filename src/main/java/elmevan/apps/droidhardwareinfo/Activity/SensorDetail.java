@@ -128,7 +128,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
         infoList = new ArrayList<>();
 
         //for back button
-        backButton = (ImageView) findViewById(R.id.back_btn);
+        backButton = findViewById(R.id.back_btn);
         // The on-screen back arrow goes through onBackPressed, so it also clears AppSession.
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -138,13 +138,13 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
         });
 
         //Chart to show sensor value
-        chart = (LineChart) findViewById(R.id.chart);
+        chart = findViewById(R.id.chart);
         // The activity is the click handler, and its onClick is empty, so taps on the chart do
         // nothing.
         chart.setOnClickListener(this);
 
         // Whether this card is visible is decided further down, from the sensor type.
-        sensorCard = (LinearLayout) findViewById(R.id.cvDisplaySensor);
+        sensorCard = findViewById(R.id.cvDisplaySensor);
 
         //get values from the intent extras
         extras = getIntent().getExtras();
@@ -153,11 +153,11 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
         textColor = getResources().getColor(R.color.colorBlue);
 
         //set sensor values
-        valueX = (TextView) findViewById(R.id.txtDataX);
+        valueX = findViewById(R.id.txtDataX);
         // The three axis texts take their colours from the same colorX/colorY/colorZ resources as
         // the chart lines, so each text matches its curve.
-        valueY = (TextView) findViewById(R.id.txtDataY);
-        valueZ = (TextView) findViewById(R.id.txtDataZ);
+        valueY = findViewById(R.id.txtDataY);
+        valueZ = findViewById(R.id.txtDataZ);
         valueX.setTextColor(getResources().getColor(R.color.colorX));
         valueY.setTextColor(getResources().getColor(R.color.colorY));
         valueZ.setTextColor(getResources().getColor(R.color.colorZ));

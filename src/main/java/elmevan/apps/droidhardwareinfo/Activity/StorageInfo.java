@@ -61,7 +61,7 @@ public class StorageInfo extends AppCompatActivity implements OnChartValueSelect
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_storage_info);
 
-        back_btn = (ImageView) findViewById(R.id.back_btn);
+        back_btn = findViewById(R.id.back_btn);
         back_btn.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -70,18 +70,18 @@ public class StorageInfo extends AppCompatActivity implements OnChartValueSelect
                 onBackPressed();
             }
         });
-        this.internalFreeCount = (TextView) findViewById(R.id.inFreeCount);
-        this.internalUsedCount = (TextView) findViewById(R.id.inUsedCount);
-        this.internalTotalCount = (TextView) findViewById(R.id.inTotalCount);
-        this.internalFreeSign = (TextView) findViewById(R.id.tvInFreeSign);
-        this.internalUsedSign = (TextView) findViewById(R.id.tvInUsedSign);
-        this.internalTotalSign = (TextView) findViewById(R.id.tvInTotalSign);
-        this.externalFreeCount = (TextView) findViewById(R.id.exFreeCount);
-        this.externalUsedCount = (TextView) findViewById(R.id.exUsedCount);
-        this.externalTotalCount = (TextView) findViewById(R.id.exTotalCount);
-        this.externalCardLayout = (LinearLayout) findViewById(R.id.externalCard);
-        this.internalChart = (PieChart) findViewById(R.id.chart1);
-        this.externalChart = (PieChart) findViewById(R.id.externalChart);
+        this.internalFreeCount = findViewById(R.id.inFreeCount);
+        this.internalUsedCount = findViewById(R.id.inUsedCount);
+        this.internalTotalCount = findViewById(R.id.inTotalCount);
+        this.internalFreeSign = findViewById(R.id.tvInFreeSign);
+        this.internalUsedSign = findViewById(R.id.tvInUsedSign);
+        this.internalTotalSign = findViewById(R.id.tvInTotalSign);
+        this.externalFreeCount = findViewById(R.id.exFreeCount);
+        this.externalUsedCount = findViewById(R.id.exUsedCount);
+        this.externalTotalCount = findViewById(R.id.exTotalCount);
+        this.externalCardLayout = findViewById(R.id.externalCard);
+        this.internalChart = findViewById(R.id.chart1);
+        this.externalChart = findViewById(R.id.externalChart);
         // Each getter makes a new StatFs query, so the free, used and total figures may come from
         // separate reads and need not add up exactly.
         this.internalFreeCount.setText(formatSize(getInternalFreeBytes()));
@@ -123,9 +123,9 @@ public class StorageInfo extends AppCompatActivity implements OnChartValueSelect
         try
         {
             this.externalCardLayout.setVisibility(0);
-            this.externalFreeSign = (TextView) findViewById(R.id.tvExFreeSign);
-            this.externalUsedSign = (TextView) findViewById(R.id.tvExUsedSign);
-            this.externalTotalSign = (TextView) findViewById(R.id.tvExTotalSign);
+            this.externalFreeSign = findViewById(R.id.tvExFreeSign);
+            this.externalUsedSign = findViewById(R.id.tvExUsedSign);
+            this.externalTotalSign = findViewById(R.id.tvExTotalSign);
             this.externalTotalCount.setText(formatSize(getExternalTotalBytes()));
             this.externalFreeCount.setText(formatSize(getExternalFreeBytes()));
             this.externalUsedCount.setText(formatSize(getExternalUsedBytes()));

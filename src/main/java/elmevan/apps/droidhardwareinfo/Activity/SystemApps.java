@@ -53,7 +53,7 @@ public class SystemApps extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_system_apps);
         this.appList = new ArrayList();
-        this.back_btn = (ImageView) findViewById(R.id.back_btn);
+        this.back_btn = findViewById(R.id.back_btn);
         back_btn.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -62,7 +62,7 @@ public class SystemApps extends AppCompatActivity
                 onBackPressed();
             }
         });
-        this.adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
+        this.adContainer = findViewById(R.id.ll_ad_container);
 
 //------------------------------------------------ Ad Integrated -------------------------------------------
         AdView mAdBanner = new AdView(this);
@@ -80,7 +80,7 @@ public class SystemApps extends AppCompatActivity
         // With no stored value the fallback "No All App" is not JSON, so parsing fails and the
         // list stays empty.
         this.systemAppJson = getSharedPreferences("PREFERENCE", 0).getString("SystemApp", "No All App");
-        this.appRecyclerView = (RecyclerView) findViewById(R.id.installAppRecyclerView);
+        this.appRecyclerView = findViewById(R.id.installAppRecyclerView);
         this.appAdapter = new AppListAdapter(this.appList, this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         this.appRecyclerView.setLayoutManager(mLayoutManager);

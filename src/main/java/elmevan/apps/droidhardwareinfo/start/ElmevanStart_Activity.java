@@ -46,7 +46,7 @@ public class ElmevanStart_Activity extends Activity {
         NativeAd.NativeLoadAdConfig loadAdConfig = nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build();
         nativeAd.loadAd(loadAdConfig);
 
-        shareButton = (ImageView) findViewById(R.id.share_y);
+        shareButton = findViewById(R.id.share_y);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,7 +61,7 @@ public class ElmevanStart_Activity extends Activity {
             }
         });
 
-        rateButton = (ImageView) findViewById(R.id.rate_y);
+        rateButton = findViewById(R.id.rate_y);
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class ElmevanStart_Activity extends Activity {
                 }
             }
         });
-        moreButton = (ImageView) findViewById(R.id.more_y);
+        moreButton = findViewById(R.id.more_y);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class ElmevanStart_Activity extends Activity {
             }
         });
 
-        privacyButton = (ImageView) findViewById(R.id.privacy_y);
+        privacyButton = findViewById(R.id.privacy_y);
         privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +94,7 @@ public class ElmevanStart_Activity extends Activity {
             }
         });
 
-        startButton = (ImageView) findViewById(R.id.spalsh_start);
+        startButton = findViewById(R.id.spalsh_start);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +108,7 @@ public class ElmevanStart_Activity extends Activity {
             }
         });
 
-        creationButton = (ImageView) findViewById(R.id.spalsh_creation);
+        creationButton = findViewById(R.id.spalsh_creation);
         creationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
