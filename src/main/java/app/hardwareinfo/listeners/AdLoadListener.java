@@ -57,31 +57,30 @@ public class AdLoadListener implements NativeAdListener {
             this.activity.adLayout.addView(this.activity.adContainer);
             // Found through the activity after attaching, so the id may live in the inflated
             // layout.
-            LinearLayout linearLayout = this.activity.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = this.activity.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(this.activity, this.activity.nativeAd, this.activity.adLayout);
             // Cleared so repeated loads keep one options view at index 0.
-            linearLayout.removeAllViews();
-            linearLayout.addView(adOptionsView, 0);
-            MediaView mediaView = this.activity.adContainer.findViewById(R.id.native_ad_icon);
-            TextView textView = this.activity.adContainer.findViewById(R.id.native_ad_title);
-            MediaView mediaView2 = this.activity.adContainer.findViewById(R.id.native_ad_media);
-            TextView textView2 = this.activity.adContainer.findViewById(R.id.native_ad_social_context);
-            TextView textView3 = this.activity.adContainer.findViewById(R.id.native_ad_body);
-            TextView textView4 = this.activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
+            adChoicesContainer.removeAllViews();
+            adChoicesContainer.addView(adOptionsView, 0);
+            MediaView iconView = this.activity.adContainer.findViewById(R.id.native_ad_icon);
+            TextView titleView = this.activity.adContainer.findViewById(R.id.native_ad_title);
+            MediaView mediaView = this.activity.adContainer.findViewById(R.id.native_ad_media);
+            TextView socialContextView = this.activity.adContainer.findViewById(R.id.native_ad_social_context);
+            TextView bodyView = this.activity.adContainer.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabelView = this.activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
             Button button = this.activity.adContainer.findViewById(R.id.native_ad_call_to_action);
-            textView.setText(nativeAd.getAdvertiserName());
-            textView3.setText(nativeAd.getAdBodyText());
-            textView2.setText(nativeAd.getAdSocialContext());
-            // 0 is VISIBLE and 4 is INVISIBLE, so without a call to action the button keeps its
-            // space.
-            button.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
+            titleView.setText(nativeAd.getAdvertiserName());
+            bodyView.setText(nativeAd.getAdBodyText());
+            socialContextView.setText(nativeAd.getAdSocialContext());
+            // INVISIBLE, unlike GONE, keeps the button's space when there is no call to action.
+            button.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
             button.setText(nativeAd.getAdCallToAction());
-            textView4.setText(nativeAd.getSponsoredTranslation());
+            sponsoredLabelView.setText(nativeAd.getSponsoredTranslation());
             // Only the title and button are clickable. The body and social text are not.
-            ArrayList<View> arrayList = new ArrayList<>();
-            arrayList.add(textView);
-            arrayList.add(button);
-            nativeAd.registerViewForInteraction(this.activity.adContainer, mediaView2, mediaView, arrayList);
+            ArrayList<View> clickableViews = new ArrayList<>();
+            clickableViews.add(titleView);
+            clickableViews.add(button);
+            nativeAd.registerViewForInteraction(this.activity.adContainer, mediaView, iconView, clickableViews);
         }
     }
 

@@ -42,34 +42,33 @@ public class ExternalStorageNativeAdListener implements NativeAdListener {
                 this.activity.adLayout.addView(this.activity.adContainer);
                 // Looked up through the activity after the container is attached, so an id inside
                 // the new layout is found too.
-                RelativeLayout relativeLayout = this.activity.findViewById(R.id.ad_choices_container);
+                RelativeLayout adChoicesContainer = this.activity.findViewById(R.id.ad_choices_container);
                 AdOptionsView adOptionsView = new AdOptionsView(this.activity, this.activity.nativeAd, this.activity.adLayout);
                 // Cleared first so repeated loads leave a single options view at index 0.
-                relativeLayout.removeAllViews();
-                relativeLayout.addView(adOptionsView, 0);
-                MediaView mediaView = this.activity.adContainer.findViewById(R.id.native_ad_icon);
-                TextView textView = this.activity.adContainer.findViewById(R.id.native_ad_title);
-                MediaView mediaView2 = this.activity.adContainer.findViewById(R.id.native_ad_media);
-                TextView textView2 = this.activity.adContainer.findViewById(R.id.native_ad_social_context);
-                TextView textView3 = this.activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
-                TextView textView4 = this.activity.adContainer.findViewById(R.id.native_ad_call_to_action);
-                textView.setText(nativeAd.getAdvertiserName());
-                textView2.setText(nativeAd.getAdSocialContext());
-                // 0 is VISIBLE and 4 is INVISIBLE, so a missing call to action still keeps its
-                // space.
-                short visibility = 0;
+                adChoicesContainer.removeAllViews();
+                adChoicesContainer.addView(adOptionsView, 0);
+                MediaView iconView = this.activity.adContainer.findViewById(R.id.native_ad_icon);
+                TextView titleView = this.activity.adContainer.findViewById(R.id.native_ad_title);
+                MediaView mediaView = this.activity.adContainer.findViewById(R.id.native_ad_media);
+                TextView socialContextView = this.activity.adContainer.findViewById(R.id.native_ad_social_context);
+                TextView sponsoredLabelView = this.activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
+                TextView callToActionView = this.activity.adContainer.findViewById(R.id.native_ad_call_to_action);
+                titleView.setText(nativeAd.getAdvertiserName());
+                socialContextView.setText(nativeAd.getAdSocialContext());
+                // INVISIBLE, unlike GONE, keeps the call to action's space when there is none.
+                int visibility = View.VISIBLE;
                 if (!nativeAd.hasCallToAction()) {
-                    visibility = 4;
+                    visibility = View.INVISIBLE;
                 }
-                textView4.setVisibility(visibility);
-                textView4.setText(nativeAd.getAdCallToAction());
-                textView3.setText(nativeAd.getSponsoredTranslation());
+                callToActionView.setVisibility(visibility);
+                callToActionView.setText(nativeAd.getAdCallToAction());
+                sponsoredLabelView.setText(nativeAd.getSponsoredTranslation());
                 // Only the title and call to action react to clicks. The media and icon views are
                 // passed separately.
-                ArrayList<View> arrayList = new ArrayList<>();
-                arrayList.add(textView);
-                arrayList.add(textView4);
-                nativeAd.registerViewForInteraction(this.activity.adContainer, mediaView2, mediaView, arrayList);
+                ArrayList<View> clickableViews = new ArrayList<>();
+                clickableViews.add(titleView);
+                clickableViews.add(callToActionView);
+                nativeAd.registerViewForInteraction(this.activity.adContainer, mediaView, iconView, clickableViews);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.hardwareinfo.listeners;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -46,28 +47,27 @@ public class InternalStorageUnifiedAdListener implements UnifiedNativeAd.OnUnifi
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
         unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
         ((TextView) unifiedNativeAdView.getHeadlineView()).setText(loadedAd.getHeadline());
-        // Missing body or call-to-action text hides that view with INVISIBLE (4), which keeps its
-        // space.
+        // Missing body or call-to-action text hides that view with INVISIBLE, which keeps its space.
         if (loadedAd.getBody() == null) {
-            unifiedNativeAdView.getBodyView().setVisibility(4);
+            unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getBodyView().setVisibility(0);
+            unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getBodyView()).setText(loadedAd.getBody());
         }
         if (loadedAd.getCallToAction() == null) {
-            unifiedNativeAdView.getCallToActionView().setVisibility(4);
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getCallToActionView().setVisibility(0);
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) unifiedNativeAdView.getCallToActionView()).setText(loadedAd.getCallToAction());
         }
         // Throws ClassCastException if the delivered ad is not an x4.
         x4 adDetails = (x4) loadedAd;
-        // No icon uses GONE (8), so the icon's space collapses.
+        // No icon uses GONE, so the icon's space collapses.
         if (adDetails.c == null) {
-            unifiedNativeAdView.getIconView().setVisibility(8);
+            unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(adDetails.c.b);
-            unifiedNativeAdView.getIconView().setVisibility(0);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         // Kept after every asset view is assigned and filled.
         unifiedNativeAdView.setNativeAd(loadedAd);

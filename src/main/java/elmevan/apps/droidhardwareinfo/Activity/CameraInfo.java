@@ -126,13 +126,12 @@ public class CameraInfo extends AppCompatActivity {
 
         // Camera id 0 is queried for its supported picture sizes.
         camera = Camera.open(0);
-        // Despite its name, this list holds picture sizes, not preview sizes.
-        List<Camera.Size> mSupportedPreviewSizes = camera.getParameters().getSupportedPictureSizes();
+        List<Camera.Size> supportedPictureSizes = camera.getParameters().getSupportedPictureSizes();
         ArrayList<Integer> widthList = new ArrayList<Integer>();
         ArrayList<Integer> heightList = new ArrayList<Integer>();
         int maxPixels = 0;
-        for (int i = 0; i < mSupportedPreviewSizes.size(); i++) {
-            Camera.Size size = mSupportedPreviewSizes.get(i);
+        for (int i = 0; i < supportedPictureSizes.size(); i++) {
+            Camera.Size size = supportedPictureSizes.get(i);
             widthList.add(size.width);
             heightList.add(size.height);
             maxPixels = Math.max(maxPixels, size.width * size.height);
@@ -159,9 +158,9 @@ public class CameraInfo extends AppCompatActivity {
             return;
         }
         camera = Camera.open(1);
-        mSupportedPreviewSizes = camera.getParameters().getSupportedPictureSizes();
-        for (int i = 0; i < mSupportedPreviewSizes.size(); i++) {
-            Camera.Size size = mSupportedPreviewSizes.get(i);
+        supportedPictureSizes = camera.getParameters().getSupportedPictureSizes();
+        for (int i = 0; i < supportedPictureSizes.size(); i++) {
+            Camera.Size size = supportedPictureSizes.get(i);
             widthList.add(size.width);
             heightList.add(size.height);
             System.out.println("FRONT PictureSize Supported Size: "+size.width+ "height : "+size.height);

@@ -124,8 +124,8 @@ public class ExternalStorageDetail extends AppCompatActivity {
                 }
                 voldScanner.close();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Keep only mounts that appear in both sources
         for (int i = 0; i < externalMounts.size(); i++) {
@@ -202,21 +202,9 @@ public class ExternalStorageDetail extends AppCompatActivity {
                 this.usageProgress.setProgressTextVisibility(true);
                 this.usageProgress.setEndProgress(this.usagePercent.longValue());
                 this.usageProgress.startProgressAnimation();
-                TextView usedView = this.usedSpaceText;
-                StringBuilder usedBuilder = new StringBuilder();
-                usedBuilder.append("Used Space : ");
-                usedBuilder.append(formatSize(totalBytes() - availableBytes()));
-                usedView.setText(usedBuilder.toString());
-                TextView freeView = this.freeSpaceText;
-                StringBuilder freeBuilder = new StringBuilder();
-                freeBuilder.append("Free Space : ");
-                freeBuilder.append(formatSize(availableBytes()));
-                freeView.setText(freeBuilder.toString());
-                TextView percentView = this.usagePercentText;
-                StringBuilder percentBuilder = new StringBuilder();
-                percentBuilder.append(this.usagePercent);
-                percentBuilder.append(" %");
-                percentView.setText(percentBuilder.toString());
+                this.usedSpaceText.setText("Used Space : " + formatSize(totalBytes() - availableBytes()));
+                this.freeSpaceText.setText("Free Space : " + formatSize(availableBytes()));
+                this.usagePercentText.setText(this.usagePercent + " %");
                 // File counting walks the whole tree, so it runs off the UI thread; the views it
                 // fills are bound above.
                 new StorageCountTask().execute(new Void[0]);

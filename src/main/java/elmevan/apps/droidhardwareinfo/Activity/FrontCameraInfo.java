@@ -2,6 +2,7 @@ package elmevan.apps.droidhardwareinfo.Activity;
 
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.InfoAdapter;
 import app.model.InfoItem;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -62,8 +62,8 @@ public class FrontCameraInfo extends AppCompatActivity {
                 break;
             }
             Camera.getCameraInfo(i, cameraInfo);
-            // 1 is CameraInfo.CAMERA_FACING_FRONT; the search stops at the first match.
-            if (cameraInfo.facing == 1) {
+            // The search stops at the first front-facing camera.
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 result = 1;
                 break;
             }
@@ -78,7 +78,7 @@ public class FrontCameraInfo extends AppCompatActivity {
             // If several cameras face front, the values of the last one found are shown.
             for (int cameraIndex = 0; cameraIndex < frontCheckCount; cameraIndex++) {
                 Camera.getCameraInfo(cameraIndex, info);
-                if (info.facing == 1) {
+                if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     cameraOrientation = String.valueOf(info.orientation);
                     if (info.canDisableShutterSound) {
                         shouldDisable = "true";
@@ -87,26 +87,17 @@ public class FrontCameraInfo extends AppCompatActivity {
                     }
                 }
             }
-            List<InfoItem> list = this.cameraInfoList;
-            StringBuilder orientationValue = new StringBuilder();
-            orientationValue.append(cameraOrientation);
-            orientationValue.append("");
-            InfoItem orientationItem = new InfoItem("Orientation", orientationValue.toString(), "");
-            list.add(orientationItem);
-            List<InfoItem> items = this.cameraInfoList;
-            StringBuilder shutterValue = new StringBuilder();
-            shutterValue.append(shouldDisable);
-            shutterValue.append("");
-            InfoItem shutterItem = new InfoItem("Disable Shutter Sound", shutterValue.toString(), "");
-            items.add(shutterItem);
+            InfoItem orientationItem = new InfoItem("Orientation", cameraOrientation, "");
+            this.cameraInfoList.add(orientationItem);
+            InfoItem shutterItem = new InfoItem("Disable Shutter Sound", shouldDisable, "");
+            this.cameraInfoList.add(shutterItem);
             // The first front-facing camera, found at id i above, gives the parameters listed below.
             Camera defaultCamera = Camera.open(i);
             Camera.Parameters params = defaultCamera.getParameters();
             // Free the camera so it can be opened again below
             defaultCamera.release();
-            PrintStream printStream = System.out;
             // Width times height over 1,024,000, truncated; 4000x3000 gives 11.
-            printStream.println((params.getPictureSize().height * params.getPictureSize().width) / 1024000);
+            System.out.println((params.getPictureSize().height * params.getPictureSize().width) / 1024000);
             this.cameraInfoList.add(new InfoItem("antiBanding", params.getAntibanding(), "Camera antiBanding"));
             this.cameraInfoList.add(new InfoItem("autoExposureLock", String.valueOf(params.getAutoExposureLock()), "Camera autoExposureLock"));
             this.cameraInfoList.add(new InfoItem("autoWhiteBalanceLock", String.valueOf(params.getAutoWhiteBalanceLock()), "Camera autoWhiteBalanceLock"));
@@ -130,7 +121,7 @@ public class FrontCameraInfo extends AppCompatActivity {
             this.cameraInfoAdapter.notifyDataSetChanged();
         } else {
             Toast toast = Toast.makeText(getApplicationContext(), "No Front Camera..!", Toast.LENGTH_SHORT);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
 
@@ -152,21 +143,9 @@ public class FrontCameraInfo extends AppCompatActivity {
                     .toString());
         }
         if (widthList.size() != 0 && heightList.size() != 0) {
-            PrintStream widthOut = System.out;
-            StringBuilder maxWidthLine = new StringBuilder();
-            maxWidthLine.append("Back max W :");
-            maxWidthLine.append(Collections.max(widthList));
-            widthOut.println(maxWidthLine.toString());
-            PrintStream heightOut = System.out;
-            StringBuilder maxHeightLine = new StringBuilder();
-            maxHeightLine.append("Back max H :");
-            maxHeightLine.append(Collections.max(heightList));
-            heightOut.println(maxHeightLine.toString());
-            PrintStream megapixelOut = System.out;
-            StringBuilder megapixelLine = new StringBuilder();
-            megapixelLine.append("Back Megapixel :");
-            megapixelLine.append((Collections.max(widthList).intValue() * Collections.max(heightList).intValue()) / 1024000);
-            megapixelOut.println(megapixelLine.toString());
+            System.out.println("Back max W :" + Collections.max(widthList));
+            System.out.println("Back max H :" + Collections.max(heightList));
+            System.out.println("Back Megapixel :" + (Collections.max(widthList) * Collections.max(heightList)) / 1024000);
         }
         camera.release();
         widthList.clear();
@@ -193,11 +172,7 @@ public class FrontCameraInfo extends AppCompatActivity {
         if (widthList.size() != 0 && heightList.size() != 0) {
             System.out.println(new StringBuilder("FRONT max W :").append(Collections.max(widthList)).toString());
             System.out.println(new StringBuilder("FRONT max H :").append(Collections.max(heightList)).toString());
-            PrintStream frontMegapixelOut = System.out;
-            StringBuilder frontMegapixelLine = new StringBuilder();
-            frontMegapixelLine.append("FRONT Megapixel :");
-            frontMegapixelLine.append((Collections.max(widthList).intValue() * Collections.max(heightList).intValue()) / 1024000);
-            frontMegapixelOut.println(frontMegapixelLine.toString());
+            System.out.println("FRONT Megapixel :" + (Collections.max(widthList) * Collections.max(heightList)) / 1024000);
             StringBuilder megapixelLabel = new StringBuilder();
             // Megapixels of the largest picture size, rounded down, so 1920x1080 (2,073,600 pixels)
             // is shown as "2 MP".

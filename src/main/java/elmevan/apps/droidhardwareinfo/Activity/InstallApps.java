@@ -59,7 +59,7 @@ public class InstallApps extends AppCompatActivity {
         this.iconColor = getResources().getColor(R.color.colorWhite);
         // "No All App" is the fallback when nothing is stored; it is not valid JSON, so
         // loadInstalledApps logs the error and the list stays empty.
-        this.userAppsJson = getSharedPreferences("PREFERENCE", 0).getString("UserApp", "No All App");
+        this.userAppsJson = getSharedPreferences("PREFERENCE", MODE_PRIVATE).getString("UserApp", "No All App");
         this.appRecycler = findViewById(R.id.installAppRecyclerView);
         this.appAdapter = new AppListAdapter(this.appList, this);
         this.appRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -96,10 +96,10 @@ public class InstallApps extends AppCompatActivity {
         try {
             JSONArray jsonArray = new JSONObject(this.userAppsJson).getJSONArray("UserApp");
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject obj = jsonArray.getJSONObject(i);
-                String friendInfo = obj.getString("appName");
-                String friendPhone = obj.getString("icon");
-                this.appList.add(new AppInfo(friendInfo, obj.getString("version"), friendPhone, this.iconColor));
+                JSONObject appObject = jsonArray.getJSONObject(i);
+                String appName = appObject.getString("appName");
+                String icon = appObject.getString("icon");
+                this.appList.add(new AppInfo(appName, appObject.getString("version"), icon, this.iconColor));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -8,10 +8,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.AsyncTask;
 import android.os.BatteryManager;
@@ -187,9 +190,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
 
         adView.loadAd(new AdRequest(new AdRequest.Builder()));
-        LinearLayout linearLayout = MainActivity.this.adContainer;
-        if (linearLayout != null) {
-            linearLayout.removeAllViews();
+        if (MainActivity.this.adContainer != null) {
+            MainActivity.this.adContainer.removeAllViews();
         }
         this.adContainer.addView(adView);
         MainActivity.this.backButton = findViewById(R.id.back_btn);
@@ -226,8 +228,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.llInternal).setOnClickListener(this);
         MainActivity.this.externalLayout = findViewById(R.id.llExternal);
         MainActivity.this.externalLayout.setOnClickListener(this);
-        SensorManager sensorManager2 = (SensorManager) getSystemService("sensor");
-        MainActivity.this.sensorManager = sensorManager2;
+        MainActivity.this.sensorManager = (SensorManager) getSystemService("sensor");
         MainActivity.this.ramTotal = Long.valueOf(getTotalRamMb());
         MainActivity.this.ramFree = Long.valueOf(getAvailableRamMb());
         MainActivity.this.ramUsed = Long.valueOf(MainActivity.this.ramTotal.longValue() - MainActivity.this.ramFree.longValue());
@@ -249,29 +250,29 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         MainActivity.this.internalUnitText.setText("" + formatSizeUnit(MainActivity.this.internalUsedBytes()));
         MainActivity.this.sensorCountText = findViewById(R.id.tvSensor);
 
-        // Passing -1 to getSensorList asks for sensors of every type. The count animates from 0 up
-        // to that total over five seconds.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, MainActivity.this.sensorManager.getSensorList(-1).size());
-        valueAnimator.setDuration(5000L);
-        valueAnimator.addUpdateListener(new MainFirstCountAnimationListener(this));
-        valueAnimator.start();
+        // Passing TYPE_ALL to getSensorList asks for sensors of every type. The count animates from 0
+        // up to that total over five seconds.
+        ValueAnimator sensorsAnimator = ValueAnimator.ofInt(0, MainActivity.this.sensorManager.getSensorList(Sensor.TYPE_ALL).size());
+        sensorsAnimator.setDuration(5000L);
+        sensorsAnimator.addUpdateListener(new MainFirstCountAnimationListener(this));
+        sensorsAnimator.start();
 
         MainActivity.this.userAppCountText = findViewById(R.id.tvUserAppCount);
         MainActivity.this.systemAppCountText = findViewById(R.id.tvSystemAppCount);
 
         // The argument 1 makes countInstalledApps count apps with the system flag, for the
         // system-app text.
-        ValueAnimator valueAnimator3 = ValueAnimator.ofInt(0, countInstalledApps(1));
-        valueAnimator3.setDuration(5000L);
-        valueAnimator3.addUpdateListener(new MainSecondCountAnimationListener(this));
-        valueAnimator3.start();
+        ValueAnimator systemAppsAnimator = ValueAnimator.ofInt(0, countInstalledApps(1));
+        systemAppsAnimator.setDuration(5000L);
+        systemAppsAnimator.addUpdateListener(new MainSecondCountAnimationListener(this));
+        systemAppsAnimator.start();
 
         // The argument 0 makes countInstalledApps count apps without the system flag, for the
         // user-app text.
-        ValueAnimator valueAnimator4 = ValueAnimator.ofInt(0, countInstalledApps(0));
-        valueAnimator4.setDuration(5000L);
-        valueAnimator4.addUpdateListener(new MainThirdCountAnimationListener(this));
-        valueAnimator4.start();
+        ValueAnimator userAppsAnimator = ValueAnimator.ofInt(0, countInstalledApps(0));
+        userAppsAnimator.setDuration(5000L);
+        userAppsAnimator.addUpdateListener(new MainThirdCountAnimationListener(this));
+        userAppsAnimator.start();
 
         MainActivity.this.ramProgress = findViewById(R.id.pbvRAM);
         MainActivity.this.ramProgress.setStartProgress(0.0f);
@@ -306,8 +307,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             MainActivity.this.externalProgress.setVisibility(View.GONE);
         }
 
-        // Property id 4 is the battery capacity as a percentage, from 0 to 100.
-        MainActivity.this.batteryLevel = Integer.valueOf(((BatteryManager) getSystemService("batterymanager")).getIntProperty(4));
+        // The capacity property is the battery level as a percentage, from 0 to 100.
+        MainActivity.this.batteryLevel = Integer.valueOf(((BatteryManager) getSystemService("batterymanager")).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY));
         MainActivity.this.batteryProgress = findViewById(R.id.pbvBatteryLevel);
         MainActivity.this.batteryProgress.setStartProgress(0.0f);
         MainActivity.this.batteryProgress.setProgressTextVisibility(true);
@@ -317,7 +318,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Integer.parseInt(MainActivity.this.batteryLevel.toString());
         // The margin scales with battery level at 4.5 pixels per percent. For example, a level of
         // 80 gives 320 + 40 = 360. These params are never attached to a view.
-        new RelativeLayout.LayoutParams(-2, -2).setMargins((MainActivity.this.batteryLevel.intValue() * 4) + (MainActivity.this.batteryLevel.intValue() / 2), 73, 0, 0);
+        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).setMargins((MainActivity.this.batteryLevel.intValue() * 4) + (MainActivity.this.batteryLevel.intValue() / 2), 73, 0, 0);
         // The same receiver is registered for three actions. Each delivery re-reads the sticky
         // battery intent, so the handler does not depend on which action fired.
         MainActivity.this.registerReceiver(MainActivity.this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
@@ -341,8 +342,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 System.out.println("RAM: " + Integer.parseInt(MainActivity.this.ramPercent.toString()));
                 MainActivity.this.ramProgress.setProgress(MainActivity.this.ramPercent.longValue());
                 MainActivity.this.ramPercentText.setText("" + MainActivity.this.ramPercent + "%");
-                Integer ramPercentValue = Integer.parseInt(MainActivity.this.ramPercent.toString());
-                int halfRamPercent = ramPercentValue.intValue() / 2;
                 // Re-posting this runnable at the end of each run is what keeps the one-second
                 // refresh loop going.
                 handler.postDelayed(this, 1000L);
@@ -356,11 +355,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         // Permissions are requested when any of them is not granted yet
-        if (Build.VERSION.SDK_INT >= 23
-                && (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") != 0
-                || ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") != 0
-                || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0
-                || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
         }
         // A new interstitial is created and loaded on every resume; the previous one is destroyed
@@ -434,10 +433,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void showAdMobInterstitial() {
-        com.google.android.gms.ads.InterstitialAd adMobInterstitialAd = MainActivity.this.adMobInterstitial;
         // The ad is shown only after it has finished loading. Otherwise a log line is written and
         // the screen opens without an ad.
-        if (adMobInterstitialAd != null && adMobInterstitialAd.isLoaded()) {
+        if (MainActivity.this.adMobInterstitial != null && MainActivity.this.adMobInterstitial.isLoaded()) {
             MainActivity.this.adMobInterstitial.show();
         } else {
             Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
@@ -445,10 +443,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void showFacebookInterstitial() {
-        InterstitialAd facebookAd2 = MainActivity.this.facebookAd;
         // A loaded ad can still be invalidated, for example when it has expired, so both checks
         // are needed before showing it.
-        if (facebookAd2 != null && facebookAd2.isAdLoaded()) {
+        if (MainActivity.this.facebookAd != null && MainActivity.this.facebookAd.isAdLoaded()) {
             if (!MainActivity.this.facebookAd.isAdInvalidated()) {
                 MainActivity.this.facebookAd.show();
             }
@@ -466,9 +463,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     // This destroys the last interstitial created in onResume, stops the RAM refresh and unregisters
     // the battery receiver, which releases them before the activity goes away.
     public void onDestroy() {
-        InterstitialAd facebookAd2 = MainActivity.this.facebookAd;
-        if (facebookAd2 != null) {
-            facebookAd2.destroy();
+        if (MainActivity.this.facebookAd != null) {
+            MainActivity.this.facebookAd.destroy();
         }
         MainActivity.this.handler.removeCallbacksAndMessages(null);
         MainActivity.this.unregisterReceiver(MainActivity.this.batteryReceiver);
@@ -476,7 +472,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
             int fourthResult = grantResults[3];
         }
     }
@@ -501,7 +497,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Every package is scanned, and flag bit 1 marks a system application.
         for (int index = 0; index < installedPackages.size(); index++) {
             PackageInfo packageInfo = installedPackages.get(index);
-            int systemFlag = packageInfo.applicationInfo.flags & 1;
+            int systemFlag = packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM;
             if (type == 1 ? systemFlag != 0 : systemFlag == 0) {
                 count = Integer.valueOf(count.intValue() + 1);
             }
@@ -510,16 +506,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     // The drawable is rendered at a fixed size into an ARGB bitmap, then stored as a PNG. Quality
-    // 100 is ignored for PNG because the format is lossless. Flag 0 means default Base64, which
-    // inserts line breaks.
+    // 100 is ignored for PNG because the format is lossless. DEFAULT Base64 inserts line breaks.
     public String drawableToBase64(Drawable drawable, int width, int height) {
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        createBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
     }
 
     // This builds three JSON lists of system, user and all apps. Each entry holds name, version
@@ -540,7 +535,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             JSONObject appObject = new JSONObject();
             // Each package goes into exactly one branch, because the two conditions test the same
             // bit with opposite results.
-            if ((packageInfo.applicationInfo.flags & 1) != 0) {
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 String appName = packageInfo.applicationInfo.loadLabel(getPackageManager()).toString();
                 String icon = drawableToBase64(packageInfo.applicationInfo.loadIcon(getPackageManager()), 50, 50);
                 String versionName = packageInfo.versionName;
@@ -564,7 +559,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 allApps.add(new AppInfo(appName, versionName, icon, MainActivity.this.getResources().getColor(R.color.colorWhite)));
                 systemApps.add(new AppInfo(appName, versionName, icon, MainActivity.this.getResources().getColor(R.color.colorWhite)));
             }
-            if ((packageInfo.applicationInfo.flags & 1) == 0) {
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 String appName = packageInfo.applicationInfo.loadLabel(getPackageManager()).toString();
                 String icon = drawableToBase64(packageInfo.applicationInfo.loadIcon(getPackageManager()), 50, 50);
                 String versionName = packageInfo.versionName;
@@ -580,8 +575,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     appObject.put("version", versionName);
                     appObject.put("icon", icon);
                     userAppsArray.put(userAppEntry);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 allApps.add(new AppInfo(appName, versionName, icon, MainActivity.this.getResources().getColor(R.color.colorWhite)));
                 userApps.add(new AppInfo(appName, versionName, icon, MainActivity.this.getResources().getColor(R.color.colorWhite)));
@@ -594,14 +589,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             systemAppsObject.put("SystemApp", systemAppsArray);
             // commit writes synchronously. That is acceptable here because this method runs on a
             // background thread.
-            MainActivity.this.getSharedPreferences("PREFERENCE", 0).edit().putString("SystemApp", systemAppsObject.toString()).commit();
+            MainActivity.this.getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putString("SystemApp", systemAppsObject.toString()).commit();
             userAppsObject.put("UserApp", userAppsArray);
-            MainActivity.this.getSharedPreferences("PREFERENCE", 0).edit().putString("UserApp", userAppsObject.toString()).commit();
+            MainActivity.this.getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putString("UserApp", userAppsObject.toString()).commit();
             allAppsObject.put("AllApp", allAppsArray);
-            MainActivity.this.getSharedPreferences("PREFERENCE", 0).edit().putString("AllApp", allAppsObject.toString()).commit();
-            System.out.println(MainActivity.this.getSharedPreferences("PREFERENCE", 0).getString("AllApp", "No System App"));
-        } catch (JSONException e3) {
-            e3.printStackTrace();
+            MainActivity.this.getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putString("AllApp", allAppsObject.toString()).commit();
+            System.out.println(MainActivity.this.getSharedPreferences("PREFERENCE", MODE_PRIVATE).getString("AllApp", "No System App"));
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 

@@ -147,14 +147,13 @@ public class NetworkInfoActivity extends AppCompatActivity {
             }
             String wifiSsid = wifiInfo.getSSID();
             ChartHelper.addInfo("Connection Status", connectionStatus, "Shows whether the internet in connected or Not.", this.listItemNetwork);
-            List<InfoItem> list = this.listItemNetwork;
-            String str = "Not Connected";
+            String networkType = "Not Connected";
             // An empty type means no WIFI or MOBILE network was connected, so this row shows "Not
             // Connected" instead of a blank.
             if (!type.equals("")) {
-                str = type;
+                networkType = type;
             }
-            ChartHelper.addInfo("Network Type", str, "Shows the type of internet connected WIFI or Mobile.", list);
+            ChartHelper.addInfo("Network Type", networkType, "Shows the type of internet connected WIFI or Mobile.", this.listItemNetwork);
             this.listItemNetwork.add(new InfoItem("IP Address", !ipAddressStr.equals("0.0.0.0") ? ipAddressStr : "Wifi Not Connected", "Shows the IP Address"));
             ChartHelper.addInfo("MAC Address", macAddress, "Shows the MAC address of the WAP", this.listItemNetwork);
             ChartHelper.addInfo("SSID", wifiSsid, "its a unique identifier for wireless LAN. it is often a human-readable string and thus commonly called the network name.", this.listItemNetwork);
@@ -162,9 +161,8 @@ public class NetworkInfoActivity extends AppCompatActivity {
             return;
         }
         ChartHelper.addInfo("Connection Status", connectionStatus, "Shows whether the internet in connected or Not.", this.listItemNetwork);
-        List<InfoItem> list2 = this.listItemNetwork;
         InfoItem infoItem = new InfoItem("Network Type", type, "Shows the type of internet connected WIFI or Mobile.");
-        list2.add(infoItem);
+        this.listItemNetwork.add(infoItem);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class OSInfo extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         int versionIndex;
-        InfoItem item1;
+        InfoItem releaseDateItem;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_osinfo);
         String placementId = "BANNER_AD_PLACEMENT_ID";
@@ -92,12 +92,12 @@ public class OSInfo extends AppCompatActivity {
         }
         // This log and the switch below use the name matched to SDK_INT.
         Log.d("MPAndroidChart", ChartHelper.startBuilder("OS: ").append(this.versionCodeName).toString());
-        String str = this.versionCodeName;
+        String codeName = this.versionCodeName;
         // The switch on hashCode is the desugared form of a string switch. Each case still checks
         // equals, because different strings can share a hash.
-        switch (str.hashCode()) {
+        switch (codeName.hashCode()) {
             case -1343796725:
-                if (str.equals("LOLLIPOP")) {
+                if (codeName.equals("LOLLIPOP")) {
                     versionIndex = 2;
                     break;
                 } else {
@@ -106,7 +106,7 @@ public class OSInfo extends AppCompatActivity {
                     break;
                 }
             case 73094329:
-                if (str.equals("L_MR1")) {
+                if (codeName.equals("L_MR1")) {
                     versionIndex = 1;
                     break;
                 } else {
@@ -114,7 +114,7 @@ public class OSInfo extends AppCompatActivity {
                     break;
                 }
             case 74941371:
-                if (str.equals("N_MR1")) {
+                if (codeName.equals("N_MR1")) {
                     versionIndex = 7;
                     break;
                 } else {
@@ -122,7 +122,7 @@ public class OSInfo extends AppCompatActivity {
                     break;
                 }
             case 75864892:
-                if (str.equals("O_MR1")) {
+                if (codeName.equals("O_MR1")) {
                     versionIndex = 9;
                     break;
                 } else {
@@ -130,7 +130,7 @@ public class OSInfo extends AppCompatActivity {
                     break;
                 }
             case 76482:
-                if (str.equals("MNC")) {
+                if (codeName.equals("MNC")) {
                     versionIndex = 5;
                     break;
                 } else {
@@ -138,7 +138,7 @@ public class OSInfo extends AppCompatActivity {
                     break;
                 }
             case 2012849912:
-                if (str.equals("LOLLIPOP_MR1")) {
+                if (codeName.equals("LOLLIPOP_MR1")) {
                     versionIndex = 3;
                     break;
                 } else {
@@ -146,19 +146,19 @@ public class OSInfo extends AppCompatActivity {
                     break;
                 }
             case 77:
-                versionIndex = str.equals("M") ? 4 : 65535;
+                versionIndex = codeName.equals("M") ? 4 : 65535;
                 break;
             case 78:
-                versionIndex = str.equals("N") ? 6 : 65535;
+                versionIndex = codeName.equals("N") ? 6 : 65535;
                 break;
             case 79:
-                versionIndex = str.equals("O") ? 8 : 65535;
+                versionIndex = codeName.equals("O") ? 8 : 65535;
                 break;
             case 80:
-                versionIndex = str.equals("P") ? 10 : 65535;
+                versionIndex = codeName.equals("P") ? 10 : 65535;
                 break;
             case 81:
-                versionIndex = str.equals("Q") ? 11 : 65535;
+                versionIndex = codeName.equals("Q") ? 11 : 65535;
                 break;
             default:
                 versionIndex = 65535;
@@ -172,29 +172,29 @@ public class OSInfo extends AppCompatActivity {
             case 3:
                 ChartHelper.addInfo("Version Name", "Lollipop", "Unique name of OS version", this.osList);
                 this.osimage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.os_lolipop));
-                item1 = new InfoItem("Release Date", "Nov 12, 2014", "Unique version number for android OS.");
-                this.osList.add(item1);
+                releaseDateItem = new InfoItem("Release Date", "Nov 12, 2014", "Unique version number for android OS.");
+                this.osList.add(releaseDateItem);
                 break;
             case 4:
             case 5:
                 ChartHelper.addInfo("Version Name", "Marshmallow", "Unique name of OS version", this.osList);
                 this.osimage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.os_marshmallow));
-                item1 = new InfoItem("Release Date", "Oct 5, 2015", "Unique version number for android OS.");
-                this.osList.add(item1);
+                releaseDateItem = new InfoItem("Release Date", "Oct 5, 2015", "Unique version number for android OS.");
+                this.osList.add(releaseDateItem);
                 break;
             case 6:
             case 7:
                 ChartHelper.addInfo("Version Name", "Nougat", "Unique name of OS version", this.osList);
                 this.osimage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.os_nogut));
-                item1 = new InfoItem("Release Date", "Aug 22, 2016", "Unique version number for android OS.");
-                this.osList.add(item1);
+                releaseDateItem = new InfoItem("Release Date", "Aug 22, 2016", "Unique version number for android OS.");
+                this.osList.add(releaseDateItem);
                 break;
             case 8:
             case 9:
                 ChartHelper.addInfo("Version Name", "Oreo", "Unique name of OS version", this.osList);
                 this.osimage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.os_oreo));
-                InfoItem item2 = new InfoItem("Release Date", "Aug 21, 2017", "Unique version number for android OS.");
-                this.osList.add(item2);
+                releaseDateItem = new InfoItem("Release Date", "Aug 21, 2017", "Unique version number for android OS.");
+                this.osList.add(releaseDateItem);
                 break;
             case 10:
                 ChartHelper.addInfo("Version Name", "Pie", "Unique name of OS version", this.osList);

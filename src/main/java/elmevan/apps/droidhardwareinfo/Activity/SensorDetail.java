@@ -348,27 +348,27 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
                     // The label "X" is shown in the legend.
-                    LineDataSet set = new LineDataSet(entriesX, "X");
+                    LineDataSet setX = new LineDataSet(entriesX, "X");
 
                     // 2f is the line width passed to the helper. The same width is used for every
                     // set.
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
 
-                    set.h0(true);
+                    setX.h0(true);
 
-                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
+                    LineDataSet setY = new LineDataSet(entriesY, "Y");
 
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
-                    set2.h0(true);
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, setY, false, 2f);
+                    setY.h0(true);
 
-                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
-                    set3.h0(true);
+                    LineDataSet setZ = new LineDataSet(entriesZ, "Z");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, setZ, false, 2f);
+                    setZ.h0(true);
 
                     // The chart data is built from these sets in this order.
-                    dataSets.add(set); // add the datasets
-                    dataSets.add(set2);
-                    dataSets.add(set3);
+                    dataSets.add(setX); // add the datasets
+                    dataSets.add(setY);
+                    dataSets.add(setZ);
 
                     data = new LineData(dataSets);
 
@@ -415,22 +415,22 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    LineDataSet set = new LineDataSet(entriesX, "X");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
-                    set.h0(true);
+                    LineDataSet setX = new LineDataSet(entriesX, "X");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
+                    setX.h0(true);
 
-                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
-                    set2.h0(true);
+                    LineDataSet setY = new LineDataSet(entriesY, "Y");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, setY, false, 2f);
+                    setY.h0(true);
 
-                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
-                    set3.h0(true);
+                    LineDataSet setZ = new LineDataSet(entriesZ, "Z");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, setZ, false, 2f);
+                    setZ.h0(true);
 
 
-                    dataSets.add(set); // add the datasets
-                    dataSets.add(set2);
-                    dataSets.add(set3);
+                    dataSets.add(setX); // add the datasets
+                    dataSets.add(setY);
+                    dataSets.add(setZ);
 
                     data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_GYROSCOPE_UNCALIBRATED && extras.getString("sensorType").equals(Sensor.STRING_TYPE_GYROSCOPE_UNCALIBRATED)) {
@@ -483,22 +483,22 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    LineDataSet set = new LineDataSet(entriesX, "X");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
-                    set.h0(true);
+                    LineDataSet setX = new LineDataSet(entriesX, "X");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
+                    setX.h0(true);
 
-                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
-                    set2.h0(true);
+                    LineDataSet setY = new LineDataSet(entriesY, "Y");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, setY, false, 2f);
+                    setY.h0(true);
 
-                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
-                    set3.h0(true);
+                    LineDataSet setZ = new LineDataSet(entriesZ, "Z");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, setZ, false, 2f);
+                    setZ.h0(true);
 
 
-                    dataSets.add(set); // add the datasets
-                    dataSets.add(set2);
-                    dataSets.add(set3);
+                    dataSets.add(setX); // add the datasets
+                    dataSets.add(setY);
+                    dataSets.add(setZ);
 
                     data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD && extras.getString("sensorType").equals(Sensor.STRING_TYPE_MAGNETIC_FIELD)) {
@@ -544,21 +544,21 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    LineDataSet set = new LineDataSet(entriesX, "X");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
-                    set.h0(true);
+                    LineDataSet setX = new LineDataSet(entriesX, "X");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
+                    setX.h0(true);
 
-                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
-                    set2.h0(true);
+                    LineDataSet setY = new LineDataSet(entriesY, "Y");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, setY, false, 2f);
+                    setY.h0(true);
 
-                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
-                    set3.h0(true);
+                    LineDataSet setZ = new LineDataSet(entriesZ, "Z");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, setZ, false, 2f);
+                    setZ.h0(true);
 
-                    dataSets.add(set); // add the datasets
-                    dataSets.add(set2);
-                    dataSets.add(set3);
+                    dataSets.add(setX); // add the datasets
+                    dataSets.add(setY);
+                    dataSets.add(setZ);
 
                     data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_ORIENTATION && extras.getString("sensorType").equals(Sensor.STRING_TYPE_ORIENTATION)) {
@@ -604,21 +604,21 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    LineDataSet set = new LineDataSet(entriesX, "X");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
-                    set.h0(true);
+                    LineDataSet setX = new LineDataSet(entriesX, "X");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
+                    setX.h0(true);
 
-                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
-                    set2.h0(true);
+                    LineDataSet setY = new LineDataSet(entriesY, "Y");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, setY, false, 2f);
+                    setY.h0(true);
 
-                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
-                    set3.h0(true);
+                    LineDataSet setZ = new LineDataSet(entriesZ, "Z");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, setZ, false, 2f);
+                    setZ.h0(true);
 
-                    dataSets.add(set); // add the datasets
-                    dataSets.add(set2);
-                    dataSets.add(set3);
+                    dataSets.add(setX); // add the datasets
+                    dataSets.add(setY);
+                    dataSets.add(setZ);
 
                     data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_AMBIENT_TEMPERATURE && extras.getString("sensorType").equals(Sensor.STRING_TYPE_AMBIENT_TEMPERATURE)) {
@@ -647,12 +647,12 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    // With a single set, the legend shows just this label.
-                    LineDataSet set = new LineDataSet(entriesX, "Temperature");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
-                    set.h0(true);
+                    // With a single setX, the legend shows just this label.
+                    LineDataSet setX = new LineDataSet(entriesX, "Temperature");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
+                    setX.h0(true);
 
-                    dataSets.add(set); // add the datasets
+                    dataSets.add(setX); // add the datasets
 
                     data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_PROXIMITY && extras.getString("sensorType").equals(Sensor.STRING_TYPE_PROXIMITY)) {
@@ -677,11 +677,11 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    LineDataSet set = new LineDataSet(entriesX, "Proximity");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
-                    set.h0(true);
+                    LineDataSet setX = new LineDataSet(entriesX, "Proximity");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
+                    setX.h0(true);
 
-                    dataSets.add(set); // add the datasets
+                    dataSets.add(setX); // add the datasets
 
                     data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_LIGHT && extras.getString("sensorType").equals(Sensor.STRING_TYPE_LIGHT)) {
@@ -706,11 +706,11 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    LineDataSet set = new LineDataSet(entriesX, "Illuminance");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
-                    set.h0(true);
+                    LineDataSet setX = new LineDataSet(entriesX, "Illuminance");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
+                    setX.h0(true);
 
-                    dataSets.add(set); // add the datasets
+                    dataSets.add(setX); // add the datasets
 
                     data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_PRESSURE && extras.getString("sensorType").equals(Sensor.STRING_TYPE_PRESSURE)) {
@@ -735,11 +735,11 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    LineDataSet set = new LineDataSet(entriesX, "Pressure");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
-                    set.h0(true);
+                    LineDataSet setX = new LineDataSet(entriesX, "Pressure");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
+                    setX.h0(true);
 
-                    dataSets.add(set); // add the datasets
+                    dataSets.add(setX); // add the datasets
 
                     data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_RELATIVE_HUMIDITY && extras.getString("sensorType").equals(Sensor.STRING_TYPE_RELATIVE_HUMIDITY)) {
@@ -763,11 +763,11 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    LineDataSet set = new LineDataSet(entriesX, "Humidity");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
-                    set.h0(true);
+                    LineDataSet setX = new LineDataSet(entriesX, "Humidity");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
+                    setX.h0(true);
 
-                    dataSets.add(set); // add the datasets
+                    dataSets.add(setX); // add the datasets
 
                     data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_LINEAR_ACCELERATION && extras.getString("sensorType").equals(Sensor.STRING_TYPE_LINEAR_ACCELERATION)) {
@@ -815,24 +815,24 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    LineDataSet set = new LineDataSet(entriesX, "X");
+                    LineDataSet setX = new LineDataSet(entriesX, "X");
 
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
 
-                    set.h0(true);
+                    setX.h0(true);
 
-                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
+                    LineDataSet setY = new LineDataSet(entriesY, "Y");
 
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
-                    set2.h0(true);
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, setY, false, 2f);
+                    setY.h0(true);
 
-                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
-                    set3.h0(true);
+                    LineDataSet setZ = new LineDataSet(entriesZ, "Z");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, setZ, false, 2f);
+                    setZ.h0(true);
 
-                    dataSets.add(set); // add the datasets
-                    dataSets.add(set2);
-                    dataSets.add(set3);
+                    dataSets.add(setX); // add the datasets
+                    dataSets.add(setY);
+                    dataSets.add(setZ);
 
                     data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_GAME_ROTATION_VECTOR && extras.getString("sensorType").equals(Sensor.STRING_TYPE_GAME_ROTATION_VECTOR)) {
@@ -879,24 +879,24 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    LineDataSet set = new LineDataSet(entriesX, "X");
+                    LineDataSet setX = new LineDataSet(entriesX, "X");
 
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
 
-                    set.h0(true);
+                    setX.h0(true);
 
-                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
+                    LineDataSet setY = new LineDataSet(entriesY, "Y");
 
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
-                    set2.h0(true);
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, setY, false, 2f);
+                    setY.h0(true);
 
-                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
-                    set3.h0(true);
+                    LineDataSet setZ = new LineDataSet(entriesZ, "Z");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, setZ, false, 2f);
+                    setZ.h0(true);
 
-                    dataSets.add(set);
-                    dataSets.add(set2);
-                    dataSets.add(set3);
+                    dataSets.add(setX);
+                    dataSets.add(setY);
+                    dataSets.add(setZ);
 
                     data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR && extras.getString("sensorType").equals(Sensor.STRING_TYPE_ROTATION_VECTOR)) {
@@ -943,24 +943,24 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    LineDataSet set = new LineDataSet(entriesX, "X");
+                    LineDataSet setX = new LineDataSet(entriesX, "X");
 
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
 
-                    set.h0(true);
+                    setX.h0(true);
 
-                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
+                    LineDataSet setY = new LineDataSet(entriesY, "Y");
 
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
-                    set2.h0(true);
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, setY, false, 2f);
+                    setY.h0(true);
 
-                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
-                    set3.h0(true);
+                    LineDataSet setZ = new LineDataSet(entriesZ, "Z");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, setZ, false, 2f);
+                    setZ.h0(true);
 
-                    dataSets.add(set);
-                    dataSets.add(set2);
-                    dataSets.add(set3);
+                    dataSets.add(setX);
+                    dataSets.add(setY);
+                    dataSets.add(setZ);
 
                     data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_GRAVITY && extras.getString("sensorType").equals(Sensor.STRING_TYPE_GRAVITY)) {
@@ -1006,24 +1006,24 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    LineDataSet set = new LineDataSet(entriesX, "X");
+                    LineDataSet setX = new LineDataSet(entriesX, "X");
 
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
 
-                    set.h0(true);
+                    setX.h0(true);
 
-                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
+                    LineDataSet setY = new LineDataSet(entriesY, "Y");
 
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
-                    set2.h0(true);
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, setY, false, 2f);
+                    setY.h0(true);
 
-                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
-                    set3.h0(true);
+                    LineDataSet setZ = new LineDataSet(entriesZ, "Z");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, setZ, false, 2f);
+                    setZ.h0(true);
 
-                    dataSets.add(set);
-                    dataSets.add(set2);
-                    dataSets.add(set3);
+                    dataSets.add(setX);
+                    dataSets.add(setY);
+                    dataSets.add(setZ);
 
                     data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR && extras.getString("sensorType").equals(Sensor.STRING_TYPE_GEOMAGNETIC_ROTATION_VECTOR)) {
@@ -1069,24 +1069,24 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    LineDataSet set = new LineDataSet(entriesX, "X");
+                    LineDataSet setX = new LineDataSet(entriesX, "X");
 
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
 
-                    set.h0(true);
+                    setX.h0(true);
 
-                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
+                    LineDataSet setY = new LineDataSet(entriesY, "Y");
 
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
-                    set2.h0(true);
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, setY, false, 2f);
+                    setY.h0(true);
 
-                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
-                    set3.h0(true);
+                    LineDataSet setZ = new LineDataSet(entriesZ, "Z");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, setZ, false, 2f);
+                    setZ.h0(true);
 
-                    dataSets.add(set);
-                    dataSets.add(set2);
-                    dataSets.add(set3);
+                    dataSets.add(setX);
+                    dataSets.add(setY);
+                    dataSets.add(setZ);
 
                     data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED && extras.getString("sensorType").equals(Sensor.STRING_TYPE_MAGNETIC_FIELD_UNCALIBRATED)) {
@@ -1132,24 +1132,24 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
-                    LineDataSet set = new LineDataSet(entriesX, "X");
+                    LineDataSet setX = new LineDataSet(entriesX, "X");
 
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, set, false, 2f);
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorX, setX, false, 2f);
 
-                    set.h0(true);
+                    setX.h0(true);
 
-                    LineDataSet set2 = new LineDataSet(entriesY, "Y");
+                    LineDataSet setY = new LineDataSet(entriesY, "Y");
 
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, set2, false, 2f);
-                    set2.h0(true);
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorY, setY, false, 2f);
+                    setY.h0(true);
 
-                    LineDataSet set3 = new LineDataSet(entriesZ, "Z");
-                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, set3, false, 2f);
-                    set3.h0(true);
+                    LineDataSet setZ = new LineDataSet(entriesZ, "Z");
+                    ChartHelper.styleDataSet(SensorDetail.this, R.color.colorZ, setZ, false, 2f);
+                    setZ.h0(true);
 
-                    dataSets.add(set); // add the datasets
-                    dataSets.add(set2);
-                    dataSets.add(set3);
+                    dataSets.add(setX); // add the datasets
+                    dataSets.add(setY);
+                    dataSets.add(setZ);
 
                     data = new LineData(dataSets);
                 } else if (event.sensor.getType() == Sensor.TYPE_STEP_COUNTER && extras.getString("sensorType").equals(Sensor.STRING_TYPE_STEP_COUNTER)) {

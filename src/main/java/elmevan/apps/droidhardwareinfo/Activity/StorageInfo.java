@@ -93,10 +93,10 @@ public class StorageInfo extends AppCompatActivity implements OnChartValueSelect
         // With percent values on, the slices show their share of used plus free rather than byte
         // counts.
         this.internalChart.setUsePercentValues(true);
-        ArrayList<PieEntry> yVals1 = new ArrayList();
-        yVals1.add(new PieEntry((float) getInternalUsedBytes(), "Used"));
-        yVals1.add(new PieEntry((float) getInternalFreeBytes(), "Free"));
-        PieDataSet dataSet = new PieDataSet(yVals1, "Internal Storage");
+        ArrayList<PieEntry> entries = new ArrayList();
+        entries.add(new PieEntry((float) getInternalUsedBytes(), "Used"));
+        entries.add(new PieEntry((float) getInternalFreeBytes(), "Free"));
+        PieDataSet dataSet = new PieDataSet(entries, "Internal Storage");
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
         this.internalChart.setData(data);
@@ -112,17 +112,17 @@ public class StorageInfo extends AppCompatActivity implements OnChartValueSelect
         this.internalChart.setOnChartValueSelectedListener(this);
         this.internalChart.animateXY(1200, 1200);
         // External storage is shown only when mounted read-write; in any other state the card is
-        // hidden (8 is GONE) and the method ends early.
+        // hidden and the method ends early.
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(Environment.getExternalStorageState()))
         {
-            this.externalCardLayout.setVisibility(8);
+            this.externalCardLayout.setVisibility(View.GONE);
             return;
         }
         // Any exception while reading external storage leaves the card visible but only partly
         // filled in.
         try
         {
-            this.externalCardLayout.setVisibility(0);
+            this.externalCardLayout.setVisibility(View.VISIBLE);
             this.externalFreeSign = findViewById(R.id.tvExFreeSign);
             this.externalUsedSign = findViewById(R.id.tvExUsedSign);
             this.externalTotalSign = findViewById(R.id.tvExTotalSign);
@@ -149,10 +149,10 @@ public class StorageInfo extends AppCompatActivity implements OnChartValueSelect
     public void updateExternalChart()
     {
         this.externalChart.setUsePercentValues(true);
-        ArrayList<PieEntry> yVals1 = new ArrayList();
-        yVals1.add(new PieEntry((float) this.externalUsedBytes, "Used"));
-        yVals1.add(new PieEntry((float) this.externalFreeBytes, "Free"));
-        PieDataSet dataSet = new PieDataSet(yVals1, "External Storage");
+        ArrayList<PieEntry> entries = new ArrayList();
+        entries.add(new PieEntry((float) this.externalUsedBytes, "Used"));
+        entries.add(new PieEntry((float) this.externalFreeBytes, "Free"));
+        PieDataSet dataSet = new PieDataSet(entries, "External Storage");
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
         this.externalChart.setData(data);
@@ -171,16 +171,16 @@ public class StorageInfo extends AppCompatActivity implements OnChartValueSelect
 
     public long getExternalFreeBytes()
     {
-        StatFs localStatFs = new StatFs(new File(StorageUtils.getStoragePath(this, true)).getPath());
+        StatFs statFs = new StatFs(new File(StorageUtils.getStoragePath(this, true)).getPath());
         // Available blocks counts only space the app can use, so free plus used equals total only
         // when that matches the raw free space.
-        return localStatFs.getAvailableBlocksLong() * localStatFs.getBlockSizeLong();
+        return statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();
     }
 
     public long getExternalTotalBytes()
     {
-        StatFs localStatFs = new StatFs(new File(StorageUtils.getStoragePath(this, true)).getPath());
-        return localStatFs.getBlockCountLong() * localStatFs.getBlockSizeLong();
+        StatFs statFs = new StatFs(new File(StorageUtils.getStoragePath(this, true)).getPath());
+        return statFs.getBlockCountLong() * statFs.getBlockSizeLong();
     }
 
     public long getExternalUsedBytes()
@@ -190,10 +190,10 @@ public class StorageInfo extends AppCompatActivity implements OnChartValueSelect
 
     public static long getInternalTotalBytes()
     {
-        StatFs localStatFs = new StatFs(Environment.getDataDirectory().getPath());
+        StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
         // Block count and block size are widened to long before multiplying so large volumes do
         // not overflow int.
-        return ((long) localStatFs.getBlockCount()) * ((long) localStatFs.getBlockSize());
+        return ((long) statFs.getBlockCount()) * ((long) statFs.getBlockSize());
     }
 
     public static long getInternalUsedBytes()
@@ -203,8 +203,8 @@ public class StorageInfo extends AppCompatActivity implements OnChartValueSelect
 
     public static long getInternalFreeBytes()
     {
-        StatFs localStatFs = new StatFs(Environment.getDataDirectory().getPath());
-        return ((long) localStatFs.getAvailableBlocks()) * ((long) localStatFs.getBlockSize());
+        StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
+        return ((long) statFs.getAvailableBlocks()) * ((long) statFs.getBlockSize());
     }
 
     /**
@@ -231,13 +231,13 @@ public class StorageInfo extends AppCompatActivity implements OnChartValueSelect
         {
             return "0";
         }
-        DecimalFormat localDecimalFormat = new DecimalFormat("#,##0.#");
+        DecimalFormat decimalFormat = new DecimalFormat("#,##0.#");
         int i = (int) (Math.log10((double) size) / Math.log10(1024.0d));
         double d = (double) size;
-        double d2 = (double) i;
-        double size2 = Math.pow(1024.0d, d2);
+        double exponent = (double) i;
+        double unitSize = Math.pow(1024.0d, exponent);
         Double.isNaN(d);
-        return localDecimalFormat.format(d / size2);
+        return decimalFormat.format(d / unitSize);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class SystemApps extends AppCompatActivity
         this.whiteColor = getResources().getColor(R.color.colorWhite);
         // With no stored value the fallback "No All App" is not JSON, so parsing fails and the
         // list stays empty.
-        this.systemAppJson = getSharedPreferences("PREFERENCE", 0).getString("SystemApp", "No All App");
+        this.systemAppJson = getSharedPreferences("PREFERENCE", MODE_PRIVATE).getString("SystemApp", "No All App");
         this.appRecyclerView = findViewById(R.id.installAppRecyclerView);
         this.appAdapter = new AppListAdapter(this.appList, this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

@@ -159,9 +159,9 @@ public class SplashActivity extends Activity {
             // If nothing is missing, no dialog appears and no result callback comes, so the delay
             // is posted here instead.
             if (permissionsList.size() > 0) {
-                String[] localStringArray = new String[permissionsList.size()];
-                String[] arrayOfString = permissionsList.toArray(localStringArray);
-                requestPermissions(arrayOfString, KEY_PERMISSION);
+                String[] emptyArray = new String[permissionsList.size()];
+                String[] permissionsArray = permissionsList.toArray(emptyArray);
+                requestPermissions(permissionsArray, KEY_PERMISSION);
             }else {
 
                 handler.postDelayed(new SplashRunnable(this), 3000);
