@@ -47,9 +47,9 @@ import com.google.android.gms.ads.AdSize;
 
 import app.hardwareinfo.listeners.MainInterstitialCallback;
 import app.hardwareinfo.listeners.MainInterstitialAdListener;
-import app.hardwareinfo.listeners.MainFirstCountAnimationListener;
-import app.hardwareinfo.listeners.MainSecondCountAnimationListener;
-import app.hardwareinfo.listeners.MainThirdCountAnimationListener;
+import app.hardwareinfo.listeners.SensorCountUpdater;
+import app.hardwareinfo.listeners.SystemAppCountUpdater;
+import app.hardwareinfo.listeners.UserAppCountUpdater;
 import app.model.AppInfo;
 import app.util.StorageUtils;
 
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
 
         public void onReceive(Context context, Intent intent) {
-            Intent batteryStatus = MainActivity.this.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            Intent batteryStatus = registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             int level;
             if (batteryStatus != null) {
                 level = batteryStatus.getIntExtra("level", -1);
@@ -97,8 +97,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             batteryStatus.getIntExtra("voltage", 0);
             batteryStatus.getIntExtra("temperature", 0);
             batteryStatus.getStringExtra("technology");
-            MainActivity.this.batteryProgress.setProgress(level);
-            MainActivity.this.batteryPercentText.setText(level + "%");
+            batteryProgress.setProgress(level);
+            batteryPercentText.setText(level + "%");
             batteryStatus.getIntExtra("health", 0);
         }
     };
@@ -146,32 +146,32 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 intent = new Intent(MainActivity.this, BatteryInfo.class);
                 intent.putExtra("flagFrom", "Button");
                 startActivityForResult(intent, 1);
-                MainActivity.this.showAdMobInterstitial();
+                showAdMobInterstitial();
                 return;
             case R.id.llDeviceInfo:
                 startActivityForResult(new Intent(MainActivity.this, DeviceInfoActivity.class), 1);
                 return;
             case R.id.llExternal:
                 startActivityForResult(new Intent(MainActivity.this, ExternalStorageDetail.class), 1);
-                MainActivity.this.showAdMobInterstitial();
+                showAdMobInterstitial();
                 return;
             case R.id.llInternal:
                 startActivityForResult(new Intent(MainActivity.this, InternalStorageDetail.class), 1);
-                MainActivity.this.showFacebookInterstitial();
+                showFacebookInterstitial();
                 return;
             case R.id.llRAM:
                 startActivityForResult(new Intent(MainActivity.this, RAMDetail.class), 1);
-                MainActivity.this.showFacebookInterstitial();
+                showFacebookInterstitial();
                 return;
             case R.id.llSensors:
                 intent = new Intent(MainActivity.this, SensorInfo.class);
                 intent.putExtra("flagFrom", "Button");
                 startActivityForResult(intent, 1);
-                MainActivity.this.showAdMobInterstitial();
+                showAdMobInterstitial();
                 return;
             case R.id.llSystemApps:
                 startActivityForResult(new Intent(MainActivity.this, SystemApps.class), 1);
-                MainActivity.this.showFacebookInterstitial();
+                showFacebookInterstitial();
                 return;
             case R.id.llUserApps:
                 startActivityForResult(new Intent(MainActivity.this, InstallApps.class), 1);
@@ -183,147 +183,147 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        MainActivity.this.setContentView(R.layout.dashboard);
+        setContentView(R.layout.dashboard);
         this.adContainer = findViewById(R.id.ll_ad_container);
         AdView adView = new AdView(MainActivity.this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
 
         adView.loadAd(new AdRequest(new AdRequest.Builder()));
-        if (MainActivity.this.adContainer != null) {
-            MainActivity.this.adContainer.removeAllViews();
+        if (adContainer != null) {
+            adContainer.removeAllViews();
         }
         this.adContainer.addView(adView);
-        MainActivity.this.backButton = findViewById(R.id.back_btn);
-        MainActivity.this.backButton.setOnClickListener(new View.OnClickListener() {
+        backButton = findViewById(R.id.back_btn);
+        backButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                MainActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
 
         /* Set up the activity */
-        MainActivity.this.activity = MainActivity.this;
-        MainActivity.this.context = MainActivity.this;
+        activity = MainActivity.this;
+        context = MainActivity.this;
         allApps = new ArrayList<>();
         userApps = new ArrayList<>();
         systemApps = new ArrayList<>();
 
-        MainActivity.this.internalUsedText = findViewById(R.id.tvInternalUsed);
-        MainActivity.this.internalUnitText = findViewById(R.id.tvInternalSign);
-        MainActivity.this.internalFreeText = findViewById(R.id.tvInternalFree);
-        MainActivity.this.externalUsedText = findViewById(R.id.tvExternalUsed);
-        MainActivity.this.externalUnitText = findViewById(R.id.tvExternalSign);
-        MainActivity.this.externalFreeText = findViewById(R.id.tvExternalFree);
+        internalUsedText = findViewById(R.id.tvInternalUsed);
+        internalUnitText = findViewById(R.id.tvInternalSign);
+        internalFreeText = findViewById(R.id.tvInternalFree);
+        externalUsedText = findViewById(R.id.tvExternalUsed);
+        externalUnitText = findViewById(R.id.tvExternalSign);
+        externalFreeText = findViewById(R.id.tvExternalFree);
 
         findViewById(R.id.llDeviceInfo).setOnClickListener(this);
 
-        MainActivity.this.ramPercentText = findViewById(R.id.tvRamPerc);
-        MainActivity.this.batteryPercentText = findViewById(R.id.tvBattryPerc);
+        ramPercentText = findViewById(R.id.tvRamPerc);
+        batteryPercentText = findViewById(R.id.tvBattryPerc);
         findViewById(R.id.btnBattery).setOnClickListener(this);
         findViewById(R.id.llSensors).setOnClickListener(this);
         findViewById(R.id.llSystemApps).setOnClickListener(this);
         findViewById(R.id.llUserApps).setOnClickListener(this);
         findViewById(R.id.llRAM).setOnClickListener(this);
         findViewById(R.id.llInternal).setOnClickListener(this);
-        MainActivity.this.externalLayout = findViewById(R.id.llExternal);
-        MainActivity.this.externalLayout.setOnClickListener(this);
-        MainActivity.this.sensorManager = (SensorManager) getSystemService("sensor");
-        MainActivity.this.ramTotal = Long.valueOf(getTotalRamMb());
-        MainActivity.this.ramFree = Long.valueOf(getAvailableRamMb());
-        MainActivity.this.ramUsed = Long.valueOf(MainActivity.this.ramTotal.longValue() - MainActivity.this.ramFree.longValue());
+        externalLayout = findViewById(R.id.llExternal);
+        externalLayout.setOnClickListener(this);
+        sensorManager = (SensorManager) getSystemService("sensor");
+        ramTotal = Long.valueOf(getTotalRamMb());
+        ramFree = Long.valueOf(getAvailableRamMb());
+        ramUsed = Long.valueOf(ramTotal.longValue() - ramFree.longValue());
         // Percent uses integer division, so it rounds down. For example, 2900 MB used of 3800 MB
         // total gives 290000 / 3800 = 76.
-        MainActivity.this.ramPercent = Long.valueOf((MainActivity.this.ramUsed.longValue() * 100) / MainActivity.this.ramTotal.longValue());
+        ramPercent = Long.valueOf((ramUsed.longValue() * 100) / ramTotal.longValue());
         // Bytes are divided by 1024 before the round, so the stored total is in kilobytes. The
         // times-ten and divide-by-ten pair does not keep a decimal, because both steps run on
         // whole numbers.
-        MainActivity.this.internalTotal = Long.valueOf(Math.round((double) (internalTotalBytes() / 1024L * 10L)) / 10L);
+        internalTotal = Long.valueOf(Math.round((double) (internalTotalBytes() / 1024L * 10L)) / 10L);
         long internalFree = Math.round((double) (internalFreeBytes() / 1024L * 10L)) / 10L;
         // Used kilobytes times 100 over total kilobytes, rounded down. For example, 40,000,000 KB
         // used of 64,000,000 KB total gives 62.
-        MainActivity.this.internalPercent = Long.valueOf((Math.round((double) (internalUsedBytes() / 1024L * 10L)) / 10L) * 100L / MainActivity.this.internalTotal.longValue());
+        internalPercent = Long.valueOf((Math.round((double) (internalUsedBytes() / 1024L * 10L)) / 10L) * 100L / internalTotal.longValue());
         // The free-space text is formatted from raw bytes, not from the kilobyte values computed
         // above.
-        MainActivity.this.internalFreeText.setText("Free Space : " + formatSize(MainActivity.this.internalFreeBytes()) + " " + formatSizeUnit(MainActivity.this.internalFreeBytes()));
-        MainActivity.this.internalUsedText.setText("" + formatSize(MainActivity.this.internalUsedBytes()));
-        MainActivity.this.internalUnitText.setText("" + formatSizeUnit(MainActivity.this.internalUsedBytes()));
-        MainActivity.this.sensorCountText = findViewById(R.id.tvSensor);
+        internalFreeText.setText("Free Space : " + formatSize(internalFreeBytes()) + " " + formatSizeUnit(internalFreeBytes()));
+        internalUsedText.setText("" + formatSize(internalUsedBytes()));
+        internalUnitText.setText("" + formatSizeUnit(internalUsedBytes()));
+        sensorCountText = findViewById(R.id.tvSensor);
 
         // Passing TYPE_ALL to getSensorList asks for sensors of every type. The count animates from 0
         // up to that total over five seconds.
-        ValueAnimator sensorsAnimator = ValueAnimator.ofInt(0, MainActivity.this.sensorManager.getSensorList(Sensor.TYPE_ALL).size());
+        ValueAnimator sensorsAnimator = ValueAnimator.ofInt(0, sensorManager.getSensorList(Sensor.TYPE_ALL).size());
         sensorsAnimator.setDuration(5000L);
-        sensorsAnimator.addUpdateListener(new MainFirstCountAnimationListener(this));
+        sensorsAnimator.addUpdateListener(new SensorCountUpdater(this));
         sensorsAnimator.start();
 
-        MainActivity.this.userAppCountText = findViewById(R.id.tvUserAppCount);
-        MainActivity.this.systemAppCountText = findViewById(R.id.tvSystemAppCount);
+        userAppCountText = findViewById(R.id.tvUserAppCount);
+        systemAppCountText = findViewById(R.id.tvSystemAppCount);
 
         // The argument 1 makes countInstalledApps count apps with the system flag, for the
         // system-app text.
         ValueAnimator systemAppsAnimator = ValueAnimator.ofInt(0, countInstalledApps(1));
         systemAppsAnimator.setDuration(5000L);
-        systemAppsAnimator.addUpdateListener(new MainSecondCountAnimationListener(this));
+        systemAppsAnimator.addUpdateListener(new SystemAppCountUpdater(this));
         systemAppsAnimator.start();
 
         // The argument 0 makes countInstalledApps count apps without the system flag, for the
         // user-app text.
         ValueAnimator userAppsAnimator = ValueAnimator.ofInt(0, countInstalledApps(0));
         userAppsAnimator.setDuration(5000L);
-        userAppsAnimator.addUpdateListener(new MainThirdCountAnimationListener(this));
+        userAppsAnimator.addUpdateListener(new UserAppCountUpdater(this));
         userAppsAnimator.start();
 
-        MainActivity.this.ramProgress = findViewById(R.id.pbvRAM);
-        MainActivity.this.ramProgress.setStartProgress(0.0f);
-        MainActivity.this.ramProgress.setProgressTextVisibility(true);
-        MainActivity.this.ramProgress.setEndProgress(MainActivity.this.ramPercent.longValue());
-        MainActivity.this.ramPercentText.setText("" + MainActivity.this.ramPercent + "%");
+        ramProgress = findViewById(R.id.pbvRAM);
+        ramProgress.setStartProgress(0.0f);
+        ramProgress.setProgressTextVisibility(true);
+        ramProgress.setEndProgress(ramPercent.longValue());
+        ramPercentText.setText("" + ramPercent + "%");
         // The end progress must be set before this call starts the RAM bar animation.
-        MainActivity.this.ramProgress.startProgressAnimation();
-        ((CircularProgressIndicator) findViewById(R.id.pbvInternal)).setProgress(MainActivity.this.internalPercent.longValue(), 100.0);
+        ramProgress.startProgressAnimation();
+        ((CircularProgressIndicator) findViewById(R.id.pbvInternal)).setProgress(internalPercent.longValue(), 100.0);
         // A second external files dir means a removable storage is present
         File[] externalFilesDirs = getExternalFilesDirs(null);
         // Both entries must be non-null. An entry can be null when a storage volume is listed but
         // not currently available.
         if (externalFilesDirs.length > 1 && externalFilesDirs[0] != null && externalFilesDirs[1] != null) {
-            MainActivity.this.externalLayout.setVisibility(View.VISIBLE);
-            MainActivity.this.externalProgress = findViewById(R.id.pbvExternal);
-            MainActivity.this.externalProgress.setVisibility(View.VISIBLE);
+            externalLayout.setVisibility(View.VISIBLE);
+            externalProgress = findViewById(R.id.pbvExternal);
+            externalProgress.setVisibility(View.VISIBLE);
             // This uses the same kilobyte scaling and integer rounding as the internal storage
             // totals above.
-            MainActivity.this.externalTotal = Long.valueOf(Math.round((double) (externalTotalBytes() / 1024L * 10L)) / 10L);
+            externalTotal = Long.valueOf(Math.round((double) (externalTotalBytes() / 1024L * 10L)) / 10L);
             long externalFree = Math.round((double) (externalFreeBytes() / 1024L * 10L)) / 10L;
-            MainActivity.this.externalPercent = Long.valueOf((Math.round((double) (externalUsedBytes() / 1024L * 10L)) / 10L) * 100L / MainActivity.this.externalTotal.longValue());
-            MainActivity.this.externalFreeText.setText("Free Space : " + formatSize(MainActivity.this.externalFreeBytes()) + " " + formatSizeUnit(MainActivity.this.externalFreeBytes()));
-            MainActivity.this.externalUsedText.setText("" + formatSize(MainActivity.this.externalUsedBytes()));
-            MainActivity.this.externalUnitText.setText("" + formatSizeUnit(MainActivity.this.externalUsedBytes()));
-            MainActivity.this.externalProgress.setProgress(MainActivity.this.externalPercent.longValue(), 100.0);
+            externalPercent = Long.valueOf((Math.round((double) (externalUsedBytes() / 1024L * 10L)) / 10L) * 100L / externalTotal.longValue());
+            externalFreeText.setText("Free Space : " + formatSize(externalFreeBytes()) + " " + formatSizeUnit(externalFreeBytes()));
+            externalUsedText.setText("" + formatSize(externalUsedBytes()));
+            externalUnitText.setText("" + formatSizeUnit(externalUsedBytes()));
+            externalProgress.setProgress(externalPercent.longValue(), 100.0);
         } else {
             // INVISIBLE keeps the layout's space, while GONE on the progress indicator removes it
             // from layout.
-            MainActivity.this.externalLayout.setVisibility(View.INVISIBLE);
-            MainActivity.this.externalProgress = findViewById(R.id.pbvExternal);
-            MainActivity.this.externalProgress.setVisibility(View.GONE);
+            externalLayout.setVisibility(View.INVISIBLE);
+            externalProgress = findViewById(R.id.pbvExternal);
+            externalProgress.setVisibility(View.GONE);
         }
 
         // The capacity property is the battery level as a percentage, from 0 to 100.
-        MainActivity.this.batteryLevel = Integer.valueOf(((BatteryManager) getSystemService("batterymanager")).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY));
-        MainActivity.this.batteryProgress = findViewById(R.id.pbvBatteryLevel);
-        MainActivity.this.batteryProgress.setStartProgress(0.0f);
-        MainActivity.this.batteryProgress.setProgressTextVisibility(true);
-        MainActivity.this.batteryProgress.setEndProgress(MainActivity.this.batteryLevel.intValue());
-        MainActivity.this.batteryProgress.startProgressAnimation();
-        System.out.println("fillBattery: " + MainActivity.this.batteryLevel);
-        Integer.parseInt(MainActivity.this.batteryLevel.toString());
+        batteryLevel = Integer.valueOf(((BatteryManager) getSystemService("batterymanager")).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY));
+        batteryProgress = findViewById(R.id.pbvBatteryLevel);
+        batteryProgress.setStartProgress(0.0f);
+        batteryProgress.setProgressTextVisibility(true);
+        batteryProgress.setEndProgress(batteryLevel.intValue());
+        batteryProgress.startProgressAnimation();
+        System.out.println("fillBattery: " + batteryLevel);
+        Integer.parseInt(batteryLevel.toString());
         // The margin scales with battery level at 4.5 pixels per percent. For example, a level of
         // 80 gives 320 + 40 = 360. These params are never attached to a view.
-        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).setMargins((MainActivity.this.batteryLevel.intValue() * 4) + (MainActivity.this.batteryLevel.intValue() / 2), 73, 0, 0);
+        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).setMargins((batteryLevel.intValue() * 4) + (batteryLevel.intValue() / 2), 73, 0, 0);
         // The same receiver is registered for three actions. Each delivery re-reads the sticky
         // battery intent, so the handler does not depend on which action fired.
-        MainActivity.this.registerReceiver(MainActivity.this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        MainActivity.this.registerReceiver(MainActivity.this.batteryReceiver, new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED"));
-        MainActivity.this.registerReceiver(MainActivity.this.batteryReceiver, new IntentFilter("android.intent.action.ACTION_POWER_DISCONNECTED"));
+        registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED"));
+        registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.ACTION_POWER_DISCONNECTED"));
         // This handler is created on the main thread, so the runnable below runs there and can
         // touch views directly.
         handler = new Handler();
@@ -334,14 +334,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void run() {
                 getTotalRamMb();
                 getAvailableRamMb();
-                MainActivity.this.ramTotal = Long.valueOf(getTotalRamMb());
-                MainActivity.this.ramFree = Long.valueOf(getAvailableRamMb());
-                MainActivity.this.ramUsed = Long.valueOf(MainActivity.this.ramTotal.longValue() - MainActivity.this.ramFree.longValue());
+                ramTotal = Long.valueOf(getTotalRamMb());
+                ramFree = Long.valueOf(getAvailableRamMb());
+                ramUsed = Long.valueOf(ramTotal.longValue() - ramFree.longValue());
                 // Integer percent, rounded down, using the same formula as in onCreate.
-                MainActivity.this.ramPercent = Long.valueOf((MainActivity.this.ramUsed.longValue() * 100) / MainActivity.this.ramTotal.longValue());
-                System.out.println("RAM: " + Integer.parseInt(MainActivity.this.ramPercent.toString()));
-                MainActivity.this.ramProgress.setProgress(MainActivity.this.ramPercent.longValue());
-                MainActivity.this.ramPercentText.setText("" + MainActivity.this.ramPercent + "%");
+                ramPercent = Long.valueOf((ramUsed.longValue() * 100) / ramTotal.longValue());
+                System.out.println("RAM: " + Integer.parseInt(ramPercent.toString()));
+                ramProgress.setProgress(ramPercent.longValue());
+                ramPercentText.setText("" + ramPercent + "%");
                 // Re-posting this runnable at the end of each run is what keeps the one-second
                 // refresh loop going.
                 handler.postDelayed(this, 1000L);
@@ -364,15 +364,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // A new interstitial is created and loaded on every resume; the previous one is destroyed
         // first, and the last one in onDestroy.
-        if (MainActivity.this.facebookAd != null) {
-            MainActivity.this.facebookAd.destroy();
+        if (facebookAd != null) {
+            facebookAd.destroy();
         }
-        MainActivity.this.facebookAd = new InterstitialAd(MainActivity.this, "YOUR_FACEBOOK_PLACEMENT_ID");
-        MainActivity.this.facebookAd.loadAd(MainActivity.this.facebookAd.buildLoadAdConfig().withAdListener(new MainInterstitialAdListener(this)).build());
-        MainActivity.this.adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(MainActivity.this);
-        MainActivity.this.adMobInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-        MainActivity.this.adMobInterstitial.loadAd(new AdRequest(new AdRequest.Builder()));
-        MainActivity.this.adMobInterstitial.setAdListener(new MainInterstitialCallback(this));
+        facebookAd = new InterstitialAd(MainActivity.this, "YOUR_FACEBOOK_PLACEMENT_ID");
+        facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(new MainInterstitialAdListener(this)).build());
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(MainActivity.this);
+        adMobInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+        adMobInterstitial.loadAd(new AdRequest(new AdRequest.Builder()));
+        adMobInterstitial.setAdListener(new MainInterstitialCallback(this));
     }
 
     // These are the older int-based StatFs getters. Casting to long before multiplying keeps the
@@ -435,8 +435,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void showAdMobInterstitial() {
         // The ad is shown only after it has finished loading. Otherwise a log line is written and
         // the screen opens without an ad.
-        if (MainActivity.this.adMobInterstitial != null && MainActivity.this.adMobInterstitial.isLoaded()) {
-            MainActivity.this.adMobInterstitial.show();
+        if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
         } else {
             Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
         }
@@ -445,9 +445,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public final void showFacebookInterstitial() {
         // A loaded ad can still be invalidated, for example when it has expired, so both checks
         // are needed before showing it.
-        if (MainActivity.this.facebookAd != null && MainActivity.this.facebookAd.isAdLoaded()) {
-            if (!MainActivity.this.facebookAd.isAdInvalidated()) {
-                MainActivity.this.facebookAd.show();
+        if (facebookAd != null && facebookAd.isAdLoaded()) {
+            if (!facebookAd.isAdInvalidated()) {
+                facebookAd.show();
             }
         }
     }
@@ -463,11 +463,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     // This destroys the last interstitial created in onResume, stops the RAM refresh and unregisters
     // the battery receiver, which releases them before the activity goes away.
     public void onDestroy() {
-        if (MainActivity.this.facebookAd != null) {
-            MainActivity.this.facebookAd.destroy();
+        if (facebookAd != null) {
+            facebookAd.destroy();
         }
-        MainActivity.this.handler.removeCallbacksAndMessages(null);
-        MainActivity.this.unregisterReceiver(MainActivity.this.batteryReceiver);
+        handler.removeCallbacksAndMessages(null);
+        unregisterReceiver(batteryReceiver);
         super.onDestroy();
     }
 
@@ -556,8 +556,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                allApps.add(new AppInfo(appName, versionName, icon, MainActivity.this.getResources().getColor(R.color.colorWhite)));
-                systemApps.add(new AppInfo(appName, versionName, icon, MainActivity.this.getResources().getColor(R.color.colorWhite)));
+                allApps.add(new AppInfo(appName, versionName, icon, getResources().getColor(R.color.colorWhite)));
+                systemApps.add(new AppInfo(appName, versionName, icon, getResources().getColor(R.color.colorWhite)));
             }
             if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 String appName = packageInfo.applicationInfo.loadLabel(getPackageManager()).toString();
@@ -578,8 +578,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                allApps.add(new AppInfo(appName, versionName, icon, MainActivity.this.getResources().getColor(R.color.colorWhite)));
-                userApps.add(new AppInfo(appName, versionName, icon, MainActivity.this.getResources().getColor(R.color.colorWhite)));
+                allApps.add(new AppInfo(appName, versionName, icon, getResources().getColor(R.color.colorWhite)));
+                userApps.add(new AppInfo(appName, versionName, icon, getResources().getColor(R.color.colorWhite)));
             }
             // appObject is added for every package, so the all-apps array lines up with the
             // installed package list.
@@ -589,12 +589,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             systemAppsObject.put("SystemApp", systemAppsArray);
             // commit writes synchronously. That is acceptable here because this method runs on a
             // background thread.
-            MainActivity.this.getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putString("SystemApp", systemAppsObject.toString()).commit();
+            getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putString("SystemApp", systemAppsObject.toString()).commit();
             userAppsObject.put("UserApp", userAppsArray);
-            MainActivity.this.getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putString("UserApp", userAppsObject.toString()).commit();
+            getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putString("UserApp", userAppsObject.toString()).commit();
             allAppsObject.put("AllApp", allAppsArray);
-            MainActivity.this.getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putString("AllApp", allAppsObject.toString()).commit();
-            System.out.println(MainActivity.this.getSharedPreferences("PREFERENCE", MODE_PRIVATE).getString("AllApp", "No System App"));
+            getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putString("AllApp", allAppsObject.toString()).commit();
+            System.out.println(getSharedPreferences("PREFERENCE", MODE_PRIVATE).getString("AllApp", "No System App"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -611,7 +611,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
          */
         public Void doInBackground(Void... params) {
             try {
-                MainActivity.this.loadInstalledApps();
+                loadInstalledApps();
                 return null;
             } catch (Exception ignored) {
                 return null;

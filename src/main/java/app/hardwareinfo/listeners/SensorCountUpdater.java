@@ -4,11 +4,11 @@ import android.animation.ValueAnimator;
 
 import elmevan.apps.droidhardwareinfo.Activity.MainActivity;
 
-public class MainFirstCountAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+public class SensorCountUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     public final MainActivity activity;
 
-    public MainFirstCountAnimationListener(MainActivity mainActivity) {
+    public SensorCountUpdater(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

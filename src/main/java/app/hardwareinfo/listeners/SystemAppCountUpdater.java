@@ -4,11 +4,11 @@ import android.animation.ValueAnimator;
 
 import elmevan.apps.droidhardwareinfo.Activity.MainActivity;
 
-public class MainSecondCountAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+public class SystemAppCountUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     public final MainActivity activity;
 
-    public MainSecondCountAnimationListener(MainActivity mainActivity) {
+    public SystemAppCountUpdater(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -4,11 +4,11 @@ import android.animation.ValueAnimator;
 
 import elmevan.apps.droidhardwareinfo.Activity.MainActivity;
 
-public class MainThirdCountAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+public class UserAppCountUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     public final MainActivity activity;
 
-    public MainThirdCountAnimationListener(MainActivity mainActivity) {
+    public UserAppCountUpdater(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
