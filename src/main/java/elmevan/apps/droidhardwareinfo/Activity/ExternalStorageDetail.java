@@ -69,9 +69,8 @@ public class ExternalStorageDetail extends AppCompatActivity {
 
         // The ad loads in parallel with the storage scan; its callbacks go to
         // ExternalStorageNativeAdListener with this activity.
-        NativeAd ad = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
-        nativeAd = ad;
-        ad.loadAd(ad.buildLoadAdConfig().withAdListener(new ExternalStorageNativeAdListener(this)).build());
+        nativeAd = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new ExternalStorageNativeAdListener(this)).build());
         HashMap<String, File> extStorages = new HashMap<>(10);
         ArrayList<String> externalMounts = new ArrayList<>(10);
         ArrayList<String> externalVold = new ArrayList<>(10);
@@ -148,12 +147,7 @@ public class ExternalStorageDetail extends AppCompatActivity {
                     File[] filesList = path.listFiles();
                     if (filesList != null) {
                         for (File file_name : filesList) {
-                            dir_hashes = new StringBuilder(dir_hashes)
-                                    .append(file_name.getName().hashCode())
-                                    .append(":")
-                                    .append(file_name.length())
-                                    .append(", ")
-                                    .toString();
+                            dir_hashes = dir_hashes + file_name.getName().hashCode() + ":" + file_name.length() + ", ";
                         }
                     }
                     String hash = dir_hashes + "]";
@@ -161,9 +155,7 @@ public class ExternalStorageDetail extends AppCompatActivity {
                         seenHashes.add(hash);
                         // Keys follow insertion order: the first storage is "sdCard", the second
                         // "externalSdCard", later ones "sdCard_2", "sdCard_3" and so on.
-                        String key = new StringBuilder("sdCard_")
-                                .append(extStorages.size())
-                                .toString();
+                        String key = "sdCard_" + extStorages.size();
                         if (extStorages.size() == 0) {
                             key = "sdCard";
                         } else if (extStorages.size() == 1) {
@@ -409,12 +401,12 @@ public class ExternalStorageDetail extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Void aVoid) {
-            ExternalStorageDetail.this.audioCountText.setText(new StringBuilder("(").append(String.valueOf(this.audioCount)).append(")").toString());
-            ExternalStorageDetail.this.videoCountText.setText(new StringBuilder("(").append(String.valueOf(this.videoCount)).append(")").toString());
-            ExternalStorageDetail.this.picCountText.setText(new StringBuilder("(").append(String.valueOf(this.picCount)).append(")").toString());
-            ExternalStorageDetail.this.zipCountText.setText(new StringBuilder("(").append(String.valueOf(this.zipCount)).append(")").toString());
-            ExternalStorageDetail.this.docCountText.setText(new StringBuilder("(").append(String.valueOf(this.docCount)).append(")").toString());
-            ExternalStorageDetail.this.pdfCountText.setText(new StringBuilder("(").append(String.valueOf(this.pdfCount)).append(")").toString());
+            ExternalStorageDetail.this.audioCountText.setText("(" + this.audioCount + ")");
+            ExternalStorageDetail.this.videoCountText.setText("(" + this.videoCount + ")");
+            ExternalStorageDetail.this.picCountText.setText("(" + this.picCount + ")");
+            ExternalStorageDetail.this.zipCountText.setText("(" + this.zipCount + ")");
+            ExternalStorageDetail.this.docCountText.setText("(" + this.docCount + ")");
+            ExternalStorageDetail.this.pdfCountText.setText("(" + this.pdfCount + ")");
             ExternalStorageDetail.this.loadingDialog.dismiss();
         }
     }

@@ -135,12 +135,7 @@ public class FrontCameraInfo extends AppCompatActivity {
             widthList.add(size.width);
             heightList.add(size.height);
 
-            System.out
-                    .println(new StringBuilder("BACK PictureSize Supported Size: ")
-                    .append(size.width)
-                    .append("height : ")
-                    .append(size.height)
-                    .toString());
+            System.out.println("BACK PictureSize Supported Size: " + size.width + "height : " + size.height);
         }
         if (widthList.size() != 0 && heightList.size() != 0) {
             System.out.println("Back max W :" + Collections.max(widthList));
@@ -163,22 +158,15 @@ public class FrontCameraInfo extends AppCompatActivity {
             heightList.add(frontSize.height);
             maxPixels = Math.max(maxPixels, frontSize.width * frontSize.height);
 
-            System.out
-                    .println(new StringBuilder("FRONT PictureSize Supported Size: ")
-                    .append(frontSize.width)
-                    .append("height : ")
-                    .append(frontSize.height).toString());
+            System.out.println("FRONT PictureSize Supported Size: " + frontSize.width + "height : " + frontSize.height);
         }
         if (widthList.size() != 0 && heightList.size() != 0) {
-            System.out.println(new StringBuilder("FRONT max W :").append(Collections.max(widthList)).toString());
-            System.out.println(new StringBuilder("FRONT max H :").append(Collections.max(heightList)).toString());
+            System.out.println("FRONT max W :" + Collections.max(widthList));
+            System.out.println("FRONT max H :" + Collections.max(heightList));
             System.out.println("FRONT Megapixel :" + (Collections.max(widthList) * Collections.max(heightList)) / 1024000);
-            StringBuilder megapixelLabel = new StringBuilder();
             // Megapixels of the largest picture size, rounded down, so 1920x1080 (2,073,600 pixels)
             // is shown as "2 MP".
-            megapixelLabel.append(maxPixels / 1000000);
-            megapixelLabel.append(" MP");
-            this.megapixelText.setText(megapixelLabel.toString());
+            this.megapixelText.setText(maxPixels / 1000000 + " MP");
         }
         frontCamera.release();
     }

@@ -84,8 +84,8 @@ public class NetworkInfoActivity extends AppCompatActivity {
         this.recyclerView.setAdapter(this.adapter);
         // Connection status comes from the active network alone, while the type below scans every
         // network, so the two rows can disagree.
-        ConnectivityManager connec = (ConnectivityManager) getSystemService("connectivity");
-        NetworkInfo activeNetworkInfo = connec.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
             connectionStatus = "Not Connected";
         } else {
@@ -93,7 +93,7 @@ public class NetworkInfoActivity extends AppCompatActivity {
         }
         // If both WIFI and MOBILE are connected, the later entry in the array wins, because each
         // match overwrites type. With neither connected, type stays empty.
-        for (NetworkInfo netInfo : connec.getAllNetworkInfo()) {
+        for (NetworkInfo netInfo : connectivityManager.getAllNetworkInfo()) {
             if (netInfo.getTypeName().equalsIgnoreCase("WIFI") && netInfo.isConnected()) {
                 type = "WIFI";
             }
@@ -115,16 +115,16 @@ public class NetworkInfoActivity extends AppCompatActivity {
             String macAddress = "";
             try {
                 List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
-                Iterator it = interfaces.iterator();
+                Iterator<NetworkInterface> it = interfaces.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    NetworkInterface intf = (NetworkInterface) it.next();
+                    NetworkInterface networkInterface = it.next();
                     // Only the interface named wlan0 is read. If several match, the last one
                     // overwrites macAddress.
-                    if (intf.getName().equalsIgnoreCase("wlan0")) {
-                        byte[] macNetwork = intf.getHardwareAddress();
+                    if (networkInterface.getName().equalsIgnoreCase("wlan0")) {
+                        byte[] macNetwork = networkInterface.getHardwareAddress();
                         // A null hardware address stops the whole scan, so macAddress stays empty.
                         if (macNetwork == null) {
                             break;

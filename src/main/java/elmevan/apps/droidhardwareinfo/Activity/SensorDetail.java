@@ -724,7 +724,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     // Formats the text inline instead of through ChartHelper, so the "hPa" unit
                     // can be added after the number.
-                    valueX.setText(new StringBuilder("Pressure : ").append(new DecimalFormat("##.##").format(xData)).append("hPa").toString());
+                    valueX.setText("Pressure : " + new DecimalFormat("##.##").format(xData) + "hPa");
 
                     entriesX = new ArrayList<>();
 
@@ -752,7 +752,7 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                     }
 
                     // Uses the same inline pattern as the pressure branch, with a percent suffix.
-                    valueX.setText(new StringBuilder("Humidity : ").append(new DecimalFormat("##.##").format(xData)).append("%").toString());
+                    valueX.setText("Humidity : " + new DecimalFormat("##.##").format(xData) + "%");
 
                     entriesX = new ArrayList<>();
 
@@ -792,9 +792,9 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
 
                     // Inline formatting so that the "m/s" suffix can be appended. The gravity and
                     // geomagnetic rotation branches do the same.
-                    valueX.setText(new StringBuilder("X : ").append(new DecimalFormat("##.##").format(xData)).append("m/s").toString());
-                    valueY.setText(new StringBuilder("Y : ").append(new DecimalFormat("##.##").format(yData)).append("m/s").toString());
-                    valueZ.setText(new StringBuilder("Z : ").append(new DecimalFormat("##.##").format(zData)).append("m/s").toString());
+                    valueX.setText("X : " + new DecimalFormat("##.##").format(xData) + "m/s");
+                    valueY.setText("Y : " + new DecimalFormat("##.##").format(yData) + "m/s");
+                    valueZ.setText("Z : " + new DecimalFormat("##.##").format(zData) + "m/s");
 
 
                     entriesX = new ArrayList<>();
@@ -983,9 +983,9 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                         historyZ.remove(0);
                     }
 
-                    valueX.setText(new StringBuilder("X : ").append(new DecimalFormat("##.##").format(xData)).append("m/s").toString());
-                    valueY.setText(new StringBuilder("Y : ").append(new DecimalFormat("##.##").format(yData)).append("m/s").toString());
-                    valueZ.setText(new StringBuilder("Z : ").append(new DecimalFormat("##.##").format(zData)).append("m/s").toString());
+                    valueX.setText("X : " + new DecimalFormat("##.##").format(xData) + "m/s");
+                    valueY.setText("Y : " + new DecimalFormat("##.##").format(yData) + "m/s");
+                    valueZ.setText("Z : " + new DecimalFormat("##.##").format(zData) + "m/s");
 
 
                     entriesX = new ArrayList<>();
@@ -1046,9 +1046,9 @@ public class SensorDetail extends AppCompatActivity implements View.OnClickListe
                         historyZ.remove(0);
                     }
 
-                    valueX.setText(new StringBuilder("X : ").append(new DecimalFormat("##.##").format(xData)).toString());
-                    valueY.setText(new StringBuilder("Y : ").append(new DecimalFormat("##.##").format(yData)).toString());
-                    valueZ.setText(new StringBuilder("Z : ").append(new DecimalFormat("##.##").format(zData)).toString());
+                    valueX.setText("X : " + new DecimalFormat("##.##").format(xData));
+                    valueY.setText("Y : " + new DecimalFormat("##.##").format(yData));
+                    valueZ.setText("Z : " + new DecimalFormat("##.##").format(zData));
 
 
                     entriesX = new ArrayList<>();

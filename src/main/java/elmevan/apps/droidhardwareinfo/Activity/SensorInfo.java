@@ -72,19 +72,19 @@ public class SensorInfo extends AppCompatActivity implements SensorEventListener
         this.sensorRecyclerView.setAdapter(this.sensorAdapter);
         // TYPE_ALL matches every sensor type, so the list holds all sensors the device reports, not
         // just one kind.
-        List<Sensor> sensorlist = ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).getSensorList(Sensor.TYPE_ALL);
-        System.out.println(sensorlist.size());
-        for (int i = 0; i < sensorlist.size(); i++)
+        List<Sensor> deviceSensors = ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).getSensorList(Sensor.TYPE_ALL);
+        System.out.println(deviceSensors.size());
+        for (int i = 0; i < deviceSensors.size(); i++)
         {
             int icon;
-            double maximumRange = sensorlist.get(i).getMaximumRange();
-            String name = sensorlist.get(i).getName();
-            double power = sensorlist.get(i).getPower();
-            double resolution = sensorlist.get(i).getResolution();
-            int type = sensorlist.get(i).getType();
-            String vendor = sensorlist.get(i).getVendor();
-            int version = sensorlist.get(i).getVersion();
-            String stringType = sensorlist.get(i).getStringType();
+            double maximumRange = deviceSensors.get(i).getMaximumRange();
+            String name = deviceSensors.get(i).getName();
+            double power = deviceSensors.get(i).getPower();
+            double resolution = deviceSensors.get(i).getResolution();
+            int type = deviceSensors.get(i).getType();
+            String vendor = deviceSensors.get(i).getVendor();
+            int version = deviceSensors.get(i).getVersion();
+            String stringType = deviceSensors.get(i).getStringType();
             // The type string is switched on by its hashCode first, then confirmed with equals,
             // because two different strings can share a hash; a hash match whose string differs
             // falls back to -1.
@@ -295,12 +295,12 @@ public class SensorInfo extends AppCompatActivity implements SensorEventListener
                     break;
             }
             this.sensorList.add(new app.model.SensorInfo(maximumRange, name, power, resolution, type, vendor, version, stringType, icon));
-            System.out.println(sensorlist.get(i).getStringType());
+            System.out.println(deviceSensors.get(i).getStringType());
         }
         System.out.println(this.sensorList.size());
         // The count shown is the size of the system list, which equals sensorList's size because
         // every sensor adds exactly one item.
-        this.sensorCountText.setText(String.valueOf(sensorlist.size()));
+        this.sensorCountText.setText(String.valueOf(deviceSensors.size()));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class SplashActivity extends Activity {
         // From Marshmallow on, runtime permissions decide when to move on. Older versions grant
         // them at install, so the splash just waits 1500 ms.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            onRequestPermiss();
+            requestMissingPermissions();
         } else {
             handler.postDelayed(new Runnable() {
                 public void run() {
@@ -144,7 +144,7 @@ public class SplashActivity extends Activity {
 
 
     @TargetApi(Build.VERSION_CODES.M)
-    private void onRequestPermiss() {
+    private void requestMissingPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissionsNeeded = new ArrayList<String>();
             ArrayList<String> permissionsList = new ArrayList<String>();
