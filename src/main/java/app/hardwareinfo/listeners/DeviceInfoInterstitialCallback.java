@@ -7,7 +7,8 @@ import com.google.android.gms.ads.AdListener;
 import elmevan.apps.droidhardwareinfo.Activity.DeviceInfoActivity;
 
 /**
- * Keeps no activity reference. Only onAdLoaded() and onAdFailedToLoad(int) act, and both only write to the log.
+ * Keeps no activity reference. Only onAdLoaded() and onAdFailedToLoad(int) act, and both only
+ * write to the log.
  */
 public class DeviceInfoInterstitialCallback extends AdListener {
 

@@ -17,8 +17,8 @@ import elmevan.apps.droidhardwareinfo.Activity.InternalStorageDetail;
 import elmevan.apps.droidhardwareinfo.R;
 
 /**
- * Builds the small AdMob native ad view on the internal storage screen each time onUnifiedNativeAdLoaded delivers an
- * ad.
+ * Builds the small AdMob native ad view on the internal storage screen each time
+ * onUnifiedNativeAdLoaded delivers an ad.
  */
 public class InternalStorageUnifiedAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
@@ -30,8 +30,8 @@ public class InternalStorageUnifiedAdListener implements UnifiedNativeAd.OnUnifi
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd loadedAd) {
-        // Any earlier ad gets destroy() before the field is overwritten. The activity holds one ad at a
-        // time.
+        // Any earlier ad gets destroy() before the field is overwritten. The activity holds one ad at
+        // a time.
         UnifiedNativeAd previousAd = this.activity.adHolder;
         if (previousAd != null) {
             previousAd.destroy();
@@ -47,7 +47,8 @@ public class InternalStorageUnifiedAdListener implements UnifiedNativeAd.OnUnifi
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
         unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
         ((TextView) unifiedNativeAdView.getHeadlineView()).setText(loadedAd.getHeadline());
-        // Missing body or call-to-action text hides that view with INVISIBLE, which keeps its space.
+        // Missing body or call-to-action text hides that view with INVISIBLE, which keeps its
+        // space.
         if (loadedAd.getBody() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
@@ -72,7 +73,8 @@ public class InternalStorageUnifiedAdListener implements UnifiedNativeAd.OnUnifi
         // Kept after every asset view is assigned and filled.
         unifiedNativeAdView.setNativeAd(loadedAd);
         VideoController controller = loadedAd.getVideoController();
-        // The video callback is attached only when hasVideoContent() on the controller returns true.
+        // The video callback is attached only when hasVideoContent() on the controller returns
+        // true.
         if (controller.hasVideoContent()) {
             controller.setVideoLifecycleCallbacks(new InternalStorageVideoCallback(this.activity));
         }

@@ -7,7 +7,8 @@ import com.google.android.gms.ads.AdListener;
 import elmevan.apps.droidhardwareinfo.Activity.MainActivity;
 
 /**
- * Keeps no activity reference. Only onAdLoaded() and onAdFailedToLoad(int) act, logging under "TAG Admob" at error level.
+ * Keeps no activity reference. Only onAdLoaded() and onAdFailedToLoad(int) act, logging under
+ * "TAG Admob" at error level.
  */
 public class MainInterstitialCallback extends AdListener {
 

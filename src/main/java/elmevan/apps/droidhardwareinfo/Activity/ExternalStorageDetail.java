@@ -225,8 +225,8 @@ public class ExternalStorageDetail extends AppCompatActivity {
     }
 
     /**
-     * Free space, as blocks times block size, on the path that StorageUtils.getStoragePath returns; this
-     * path, not the "sdCard" entry chosen above, is what the figures describe.
+     * Free space, as blocks times block size, on the path that StorageUtils.getStoragePath
+     * returns; this path, not the "sdCard" entry chosen above, is what the figures describe.
      */
     public long availableBytes() {
         StatFs stat = new StatFs(new File(StorageUtils.getStoragePath(this, true)).getPath());
